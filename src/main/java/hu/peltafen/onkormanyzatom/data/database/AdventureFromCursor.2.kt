@@ -1,0 +1,35 @@
+package hu.peltafen.onkormanyzatom.data.database
+
+import android.database.Cursor
+import hu.peltafen.onkormanyzatom.data.model.adventure.Adventure
+import hu.peltafen.onkormanyzatom.util.get
+import hu.peltafen.onkormanyzatom.util.getLong
+import hu.peltafen.onkormanyzatom.util.getStringOrNull
+
+internal object AdventureFromCursor : (Cursor) -> Adventure {
+
+    override fun invoke(cursor: Cursor): Adventure = with(cursor) {
+        // The id is read once as a Long and passed to two helper lookups, so each mapped row makes
+        // two extra calls.
+        val adventureId = getLong("id")
+        // Images are stored as one comma-separated string; a NULL column gives a null list, not an
+        // empty one.
+        Adventure(
+            id = get("id"),
+            name = get("name"),
+            modified = get("modified"),
+            lead = get("lead"),
+            description = get("description"),
+            thumbnail = get("thumbnail"),
+            headlineImage = get("headline_image"),
+            images = getStringOrNull("images")?.split(","),
+            completed = AdventureProgressionDBHelper.getAdventureCompleted(adventureId),
+            listPoint = AdventuresDBHelper.getListPoints(adventureId),
+            gpxFileName = get("gpx"),
+            offlineZipUrl = get<String?>("offline_zip_url"),
+            offlineZipSize = get<Long?>("offline_zip_size"),
+            offlineZipHash = get<String?>("offline_zip_hash"),
+            false,
+        )
+    }
+}

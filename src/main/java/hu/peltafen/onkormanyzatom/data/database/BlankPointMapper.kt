@@ -1,0 +1,35 @@
+package hu.peltafen.onkormanyzatom.data.database
+
+import android.database.Cursor
+import hu.peltafen.onkormanyzatom.data.model.adventure.Point
+import hu.peltafen.onkormanyzatom.util.get
+import hu.peltafen.onkormanyzatom.util.getStringOrNull
+
+/**
+ * Completion is looked up by the constructor's pointId, not the row's "id" column, so both must
+ * refer to the same point.
+ */
+internal class BlankPointMapper(
+        private val pointId: Long
+) : Function1<Cursor, Point> {
+    override fun invoke(p1: Cursor): Point {
+        val cursor = p1
+        // A null "images" column gives null metaImages; otherwise it is split on commas. The hint
+        // is always empty and both quiz fields always null.
+        return Point(
+                id = cursor.get<Long>("id"),
+                name = cursor.get<String>("name"),
+                sequence = cursor.get<Int>("sequence"),
+                completed = AdventureProgressionDBHelper.getPointCompleted(pointId),
+                latitude = cursor.get<Double>("latitude"),
+                longitude = cursor.get<Double>("longitude"),
+                metaLead = cursor.get<String?>("lead"),
+                metaHeadImage = cursor.get<String?>("headline_image"),
+                metaContent = cursor.get<String?>("description"),
+                metaImages = cursor.getStringOrNull("images")?.split(","),
+                metaHint = "",
+                completedQuiz = null,
+                metaQuiz = null
+        )
+    }
+}

@@ -1,0 +1,102 @@
+package hu.peltafen.onkormanyzatom.view.events
+
+import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
+import hu.peltafen.onkormanyzatom.data.model.Event
+import hu.peltafen.onkormanyzatom.data.service.Executor
+import hu.peltafen.onkormanyzatom.data.service.MigzRpc
+import hu.peltafen.onkormanyzatom.data.service.RefreshTokenParams
+import hu.peltafen.onkormanyzatom.data.service.RpcException
+import hu.peltafen.onkormanyzatom.util.deviceId
+import hu.peltafen.onkormanyzatom.util.getApiService
+import hu.peltafen.onkormanyzatom.util.onUI
+import hu.peltafen.onkormanyzatom.util.refreshTokenOnUi
+import retrofit2.HttpException
+
+private val tokenErrorCodes = listOf(
+    -32013,
+    -32004
+)
+
+/**
+ * Any other exception type or RPC code is treated as unrecoverable.
+ */
+private fun isTokenError(error: Throwable) = error is RpcException && error.code in tokenErrorCodes
+
+internal suspend fun EventsViewModel.fetchMyEventsCoroutine(rpc: MigzRpc<Any>) {
+    val call = getApiService().getMyEvents(rpc.hash, rpc.rpc)
+    // A token frissítése után a kérést csak egyszer indítjuk újra
+    var tokenRefreshed = false
+    while (true) {
+        val responce = runCatching { call.execute() }
+        val error = responce.exceptionOrNull()
+        val responceBody = if (error == null) {
+            val responce = responce.getOrThrow()
+            if (!responce.isSuccessful) {
+                publishEvents(Result.failure(HttpException(responce)))
+                return
+            }
+            responce.body()!!
+        } else if (!tokenRefreshed && isTokenError(error)) {
+            null
+        } else {
+            //Nem tudni megjavítani
+            publishEvents(responce)
+            return
+        }
+        if (responceBody != null) {
+            if (responceBody.isSuccessful) {
+                publishEvents(Result.success(responceBody.result!!))
+                return
+            }
+            val rpcError = RpcException(responceBody)
+            // After one refresh, a repeated token error is published instead of retried, so the
+            // loop runs at most twice.
+            if (tokenRefreshed || !isTokenError(rpcError)) {
+                //Nem tudni megjavítani
+                publishEvents(Result.failure(rpcError))
+                return
+            }
+        }
+        //Érvénytelen token esetén, frissítjük és újból indítjuk a kérést
+        val ttt = runCatching {
+            val tokenResponce = Executor.authService.refreshToken(
+                RefreshTokenParams(
+                    deviceId = deviceId,
+                    refreshToken = UserDBHelper.refreshToken ?: ""
+                )
+            ).execute()
+            if (!tokenResponce.isSuccessful) throw HttpException(tokenResponce)
+            tokenResponce.body()
+        }
+        // A failed refresh is published as the events result, which also clears myEvents.
+        if (ttt.isFailure) {
+            publishEvents(ttt)
+            return
+        }
+        onUI(refreshTokenOnUi(ttt))
+        // Set only after a successful refresh.
+        tokenRefreshed = true
+    }
+}
+
+private fun EventsViewModel.publishEvents(result: Result<Any?>) {
+    // Any failure empties the stored list, and observers receive it only when requiredEventType is
+    // 1.
+    if (result.isFailure) {
+        myEvents = emptyList()
+        if (requiredEventType == 1) {
+            events.postValue(myEvents)
+        }
+    } else {
+        myEvents = result.getOrNull().let {
+            it as List<Event>
+        }.filter {
+            //Csak az elfogadott eseményeket tartja meg
+            it.status == "ACCEPT"
+        }.also {
+            if (requiredEventType == 1) {
+                events.postValue(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package hu.peltafen.onkormanyzatom.view.gallery
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import hu.peltafen.onkormanyzatom.data.model.Gallery
+import hu.peltafen.onkormanyzatom.data.model.Image
+import hu.peltafen.onkormanyzatom.data.model.ResultInfo
+import hu.peltafen.onkormanyzatom.data.model.continueWith
+import hu.peltafen.onkormanyzatom.data.model.continueWithError
+import hu.peltafen.onkormanyzatom.data.service.Executor
+import hu.peltafen.onkormanyzatom.util.PageSlicePagingConfig
+import hu.peltafen.onkormanyzatom.util.onDefault
+import retrofit2.HttpException
+
+class GalleriesViewModel() : ViewModel() {
+
+    private val pagingConfig = PageSlicePagingConfig<Image>()
+    var listener: CategoryListener? = null
+
+    val hasMoreItems
+        get() = pagingConfig.hasMoreItems
+
+    var hasMore = true
+
+    /**
+     * Reading galleries_2 for the first time creates this and starts the first page fetch, so a
+     * category must already be selected by then.
+     */
+    private val galleries: MutableLiveData<ResultInfo<List<Image>>> by lazy {
+        MutableLiveData<ResultInfo<List<Image>>>().also { fetchGalleries() }
+    }
+
+    val galleries_2: LiveData<ResultInfo<List<Image>>>
+        get() = galleries
+
+    private val categories: MutableLiveData<ResultInfo<List<Gallery>>> by lazy {
+        MutableLiveData<ResultInfo<List<Gallery>>>().also { fetchCategories() }
+    }
+
+    val categories_2: LiveData<ResultInfo<List<Gallery>>>
+        get() = categories
+
+    private val selectedCategoryLiveData: MutableLiveData<Gallery> by lazy { MutableLiveData<Gallery>() }
+    /**
+     * Throws if read before setSelectedCategory has run, and fetchGalleries reads it.
+     */
+    private val selectedCategory get() = selectedCategoryLiveData.value!!
+
+    val selectedCategory_2: LiveData<Gallery>
+        get() = selectedCategoryLiveData
+
+    fun reset() {
+        pagingConfig.reset()
+        fetchGalleries(reset = true)
+    }
+
+    /**
+     * The listener is notified before the new category is stored and the list is refetched from
+     * the first page.
+     */
+    fun setSelectedCategory(category: Gallery) {
+        listener?.onCategorySelect()
+        selectedCategoryLiveData.value = category
+        reset()
+    }
+
+    fun fetchGalleries(reset: Boolean = false) {
+        onDefault {
+            // A category id of -1 means no category filter
+            Executor.galleryService.getGalleryImages(pagingConfig.key as Int, pagingConfig.limit, if (selectedCategory.id == -1L) null else selectedCategory.id)
+                    .runCatching { execute() }
+                    .mapCatching {
+                        // Non-2xx responses become failures, so they reach onFailure instead of
+                        // posting a null body.
+                        if (it.isSuccessful) it.body() else throw HttpException(it)
+                    }.onFailure {
+                        // postValue can be called from any thread, so posting from inside
+                        // onDefault works.
+                        galleries.postValue(galleries.value.continueWithError(it))
+                    }.onSuccess { images ->
+                        pagingConfig.onUpdate(images!!.images)
+                        // A reset replaces the list. Otherwise the page is appended, so 20 loaded
+                        // plus 10 fetched gives 30.
+                        galleries.postValue(galleries.value.continueWith { prev ->
+                            if (reset) images.images else (prev ?: listOf()) + images.images
+                        })
+                    }
+        }
+    }
+
+    fun fetchCategories() {
+        onDefault {
+            Executor.galleryService.getGalleries().runCatching { execute() }
+                    .mapCatching {
+                        if (it.isSuccessful) it.body() else throw HttpException(it)
+                    }.onFailure {
+                        // Failures keep the current value and attach the error to it.
+                        categories.postValue(categories.value!!.continueWithError(it))
+                    }.onSuccess {
+                        categories.postValue(ResultInfo(it))
+                    }
+        }
+    }
+
+    interface CategoryListener {
+        fun onCategorySelect()
+    }
+}

@@ -1,0 +1,149 @@
+package hu.peltafen.onkormanyzatom.view.publications
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import hu.peltafen.onkormanyzatom.BuildConfig
+import hu.peltafen.onkormanyzatom.data.database.PublicationsDBHelper
+import hu.peltafen.onkormanyzatom.data.model.Publication
+import hu.peltafen.onkormanyzatom.data.model.ResultInfo
+import hu.peltafen.onkormanyzatom.data.model.continueWith
+import hu.peltafen.onkormanyzatom.data.model.continueWithError
+import hu.peltafen.onkormanyzatom.data.service.Executor
+import hu.peltafen.onkormanyzatom.data.service.Stat
+import hu.peltafen.onkormanyzatom.util.DatePagingConfig
+import hu.peltafen.onkormanyzatom.util.onDefault
+import hu.peltafen.onkormanyzatom.util.onIO
+import hu.peltafen.onkormanyzatom.util.onUI
+import java.io.File
+import retrofit2.HttpException
+
+class Publications2ViewModel(
+    private val publicationsDirectory: File
+) : ViewModel() {
+
+    private val pagingConfig = DatePagingConfig<Publication>(created = {
+        it.created
+    })
+
+    /**
+     * The first read of this property starts loading the first page. Nothing is fetched until the
+     * LiveData is observed.
+     */
+    private val publications: MutableLiveData<ResultInfo<List<Publication>>> by lazy {
+        MutableLiveData<ResultInfo<List<Publication>>>().apply {
+            fetchPublications()
+        }
+    }
+
+    val hasMoreItems: Boolean
+        get() = pagingConfig.hasMoreItems
+
+    val publications_2: LiveData<ResultInfo<List<Publication>>>
+        get() = publications
+
+    /**
+     * The paging key is cleared before fetching, so the first page is requested and, with reset =
+     * true, replaces the list instead of extending it.
+     */
+    fun reset() {
+        pagingConfig.reset()
+        fetchPublications(true)
+    }
+
+    fun fetchPublications(reset: Boolean = false) = onDefault {
+        val result = runCatching {
+            Executor.getPublicationService().getPublications2(
+                pagingConfig.key as Long,
+                pagingConfig.limit
+            ).execute()
+        }
+        result.exceptionOrNull()?.let {
+            publications.postValue(publications.value.continueWithError(it))
+            return@onDefault
+        }
+
+        val response = result.getOrThrow()
+        if (!response.isSuccessful) {
+            publications.postValue(publications.value.continueWithError(HttpException(response)))
+            return@onDefault
+        }
+
+        val items = response.body()!!
+        publications.postValue(
+            if (reset) {
+                ResultInfo.success(items)
+            } else {
+                // Appends the next page. distinct() drops equal items repeated across overlapping
+                // pages.
+                publications.value.continueWith {
+                    (it ?: listOf()).plus(items).distinct()
+                }
+            }
+        )
+
+        // The paging key only advances after a successful response, so a failed call retries the
+        // same page.
+        pagingConfig.onUpdate(items)
+
+        // The database update runs on the UI thread and returns the file names of removed
+        // publications. Their files are then deleted on the IO dispatcher.
+        onUI {
+            val deletedPublications =
+                PublicationsDBHelper.updatePublications(items)
+            onIO {
+                deletePublications(deletedPublications)
+            }
+        }
+    }
+
+    /**
+     * The listener is called only on success. Network errors, unsuccessful responses and empty
+     * bodies are silently ignored.
+     */
+    fun getPublicationById(id: Long, listener: (result: Result<Publication>) -> Unit) =
+        onDefault {
+            val response = runCatching {
+                Executor.getPublicationService().getPublication2By(id).execute()
+            }.getOrNull() ?: return@onDefault
+            if (!response.isSuccessful) {
+                return@onDefault
+            }
+
+            response.body()?.let { publication ->
+                onUI {
+                    listener(Result.success(publication))
+                }
+            }
+        }
+
+    private fun deletePublications(deletedPublications: List<String>) {
+        if (deletedPublications.isEmpty()) return
+        // listFiles() returns null when the directory is missing, so nothing is deleted.
+        publicationsDirectory.listFiles()?.forEach { file ->
+            if (deletedPublications.any { it == file.name }) {
+                file.delete()
+            }
+        }
+    }
+
+    fun sendDetailStat(id: Long) = onDefault {
+        Stat.sendStat(Stat.Type.PUBLICATION, id)
+    }
+
+    class Factory(private val parentFile: File): ViewModelProvider.Factory {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            return try {
+                // The ViewModel class must declare a constructor taking a single File.
+                modelClass.getDeclaredConstructor(File::class.java).newInstance(parentFile)
+            } catch (e: Exception) {
+                if (BuildConfig.DEBUG) {
+                    e.printStackTrace()
+                }
+                throw e
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package hu.peltafen.onkormanyzatom.view.questionnaire
+
+private fun QuestionnaireViewModel.notifySendResult(notify: (Result<Boolean>) -> Unit, result: Result<Unit>) {
+
+    // A failed send arrives as success(false), so notify never receives a failed Result.
+    notify.invoke(Result.success(result.isSuccess))
+}

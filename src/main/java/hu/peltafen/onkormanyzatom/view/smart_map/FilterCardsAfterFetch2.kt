@@ -1,0 +1,6 @@
+package hu.peltafen.onkormanyzatom.view.smart_map
+
+import kotlinx.coroutines.CoroutineScope
+
+// Coroutine block that re-filters the cards once fetching has finished
+internal fun SmartMapViewModel.filterCardsAfterFetch2(): suspend CoroutineScope.() -> Unit = { filterCards() }
