@@ -45,7 +45,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     --extra-packages "$extra"
 
 # Robolectric reads the binary resources from here.
-cat > "$target/classes/com/android/tools/test_config.properties" <<EOF
+[ -n "${APK_ONLY:-}" ] || cat > "$target/classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$apk
 android_custom_package=hu.peltafen.onkormanyzatom

@@ -14,6 +14,9 @@ import android.os.Vibrator
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableFloat
+import androidx.databinding.ObservableInt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
@@ -48,8 +51,7 @@ fun showKeyboard(view: View): Boolean? = ContextCompat.getSystemService(view.con
 val dotDateFormat: SimpleDateFormat
     get() = SimpleDateFormat("yyyy.MM.dd")
 
-val hyphenDateFormat: SimpleDateFormat
-    get() = SimpleDateFormat("yyyy-MM-dd")
+fun getHyphenDateFormat() = SimpleDateFormat("yyyy-MM-dd")
 
 /**
  * The receiver is in seconds since the epoch, so 90 becomes 90_000 ms.
@@ -104,6 +106,14 @@ fun <T> MutableLiveData<List<T>>.addAll(list: List<T>) {
     value = (value.orEmpty() + list)
 }
 
+operator fun <T> ObservableField<T>.invoke(): T? = get()
+
+operator fun <T> ObservableField<T>.invoke(value: T?) = set(value)
+
+operator fun ObservableInt.invoke(value: Int) = set(value)
+
+operator fun ObservableFloat.invoke(value: Float) = set(value)
+
 fun <T> MutableLiveData<List<T>>.postAdd(list: List<T>) {
     postValue(value.orEmpty() + list)
 }
@@ -124,8 +134,8 @@ operator fun <T> Iterable<T>.get(range: IntRange) = if (count() != 0 && count() 
     emptyList()
 }
 
-fun vibrateDevice(context: Context, milliseconds: Long = 20) {
-    val vibrator = ContextCompat.getSystemService(context, Vibrator::class.java)
+fun Context.vibrateDevice(milliseconds: Long = 20) {
+    val vibrator = ContextCompat.getSystemService(this, Vibrator::class.java)
     if (vibrator?.hasVibrator() == true) {
         if (SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, DEFAULT_AMPLITUDE))
@@ -138,8 +148,8 @@ fun vibrateDevice(context: Context, milliseconds: Long = 20) {
 /**
  * isPlaying throws in some player states; a throw counts as not playing.
  */
-val MediaPlayer?.isCurrentlyPlaying: Boolean
-    get() = this != null && runCatching { isPlaying }.getOrNull() == true
+fun MediaPlayer?.isCurrentlyPlaying(): Boolean =
+    this != null && runCatching { isPlaying }.getOrNull() == true
 
 fun Bundle?.isNullOrEmpty(): Boolean = this == null || isEmpty
 
@@ -161,6 +171,11 @@ fun Int.boundTo(minInclusive: Int, maxInclusive: Int): Int {
             minInclusive
     }
 }
+
+/**
+ * Blocks the calling thread like getDeviceId.
+ */
+val deviceId: String get() = getDeviceId()
 
 fun isBarthasShitWreck(): Boolean = Build.MANUFACTURER.contains("HUAWEI", ignoreCase = true) &&
     Build.MODEL.contains("CAN-L01", ignoreCase = true)

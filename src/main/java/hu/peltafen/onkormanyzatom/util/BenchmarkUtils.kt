@@ -103,6 +103,17 @@ fun startBenchmark(width: Int = 1024, height: Int = 1024, result: (BenchmarkResu
     }
 }
 
+/**
+ * Timings in nanoseconds. Premium needs every timing within its limit, the drawing limits
+ * stretched by GPU_LIMIT_MULTIPLIER and the hashing limit by CPU_LIMIT_MULTIPLIER.
+ */
+data class BenchmarkResult(val hashingTime: Long, val drawingTime: Long, val batchedDrawingTime: Long) {
+    val isPremium: Boolean
+        get() = hashingTime <= HASHING_PREMIUM_LIMIT * CPU_LIMIT_MULTIPLIER &&
+            drawingTime <= DRAWING_PREMIUM_LIMIT * GPU_LIMIT_MULTIPLIER &&
+            batchedDrawingTime <= BATCHED_DRAWING_PREMIUM_LIMIT * GPU_LIMIT_MULTIPLIER
+}
+
 operator fun StringBuilder.plusAssign(text: CharSequence) {
     append(text)
 }

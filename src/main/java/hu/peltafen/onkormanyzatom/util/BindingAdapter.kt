@@ -162,7 +162,7 @@ fun RecyclerView.setItemDecorationBinding(decoration: RecyclerView.ItemDecoratio
 }
 
 @BindingAdapter("bind:transformationMethod")
-fun EditText.setTransformationMethodBinding(method: TransformationMethod?) = setAdaptingTransformationMethod(method)
+fun EditText.setTransformationMethodBinding(method: TransformationMethod?) { adaptingTransformationMethod = method }
 
 @BindingAdapter("bind:onFocusChanged")
 fun View.setOnFocusChangedListener(l: ((View, Boolean) -> Unit)?) { setOnFocusChangeListener(l?.let { View.OnFocusChangeListener(l) }) }

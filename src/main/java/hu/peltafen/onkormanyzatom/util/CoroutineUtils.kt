@@ -1,5 +1,6 @@
 package hu.peltafen.onkormanyzatom.util
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -13,6 +14,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/**
+ * The scope of the fragment's view; read it only while the view exists.
+ */
+val Fragment.viewLifecycleScope: LifecycleCoroutineScope get() = viewLifecycleOwner.lifecycleScope
 
 suspend fun <T> onDefault(block: suspend CoroutineScope.() -> T) = withContext(Dispatchers.Default, block)
 

@@ -9,8 +9,8 @@ import kotlin.io.use
  * The eight-argument call resolves to the SQLiteDatabase member, not to this extension, so it does
  * not recurse. The defaults allow calls with named arguments.
  */
-fun SQLiteDatabase.query(table: String, coloumns: Array<String>? = null, selection: String? = null, selectionArgs: Array<String>? = null, groupBy: String? = null, having: String? = null, orderBy: String? = null, limit: String? = null) =
-        this.query(table, coloumns, selection, selectionArgs, groupBy, having, orderBy, limit)
+fun SQLiteDatabase.query(table: String, columns: Array<String>? = null, selection: String? = null, selectionArgs: Array<String>? = null, groupBy: String? = null, having: String? = null, orderBy: String? = null, limit: String? = null) =
+        this.query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit)
 
 fun Cursor.getInt(columnName: String): Int = getInt(getColumnIndex(columnName))
 fun Cursor.getLong(columnName: String): Long = getLong(getColumnIndex(columnName))
@@ -108,7 +108,7 @@ inline fun <reified T> Cursor.get(c: Int) = when (T::class) {
     else -> throw IllegalArgumentException("not defined type: ${T::class.java.canonicalName} for column: ${getColumnName(c)}")
 } as T
 
-inline fun <reified T> Cursor.get(key: String) = get<T>(getColumnIndex(key))
+inline operator fun <reified T> Cursor.get(key: String) = get<T>(getColumnIndex(key))
 
 fun Cursor.isNull(columnName: String) = isNull(getColumnIndex(columnName))
 

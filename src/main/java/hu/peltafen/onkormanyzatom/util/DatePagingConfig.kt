@@ -8,7 +8,7 @@ open class DatePagingConfig<T>(
 
     override fun onUpdate(items: Collection<T>, nextKey: Long?) = onUpdate(items)
 
-    open fun reset() = reset(now)
+    override fun reset() = reset(now)
 
     override fun reset(nextKey: Long) {
         hasMoreItems = true

@@ -21,6 +21,11 @@ fun ResponseBody.asError(): ServiceError? = runCatching {
 
 val HttpException.error: ServiceError? get() = response()?.errorBody()?.asError()
 
+/**
+ * The request was still rejected after its token was refreshed.
+ */
+class Unauthorized : Exception()
+
 fun resolveErrorMessage(context: Context, t: Throwable): String {
     // These two codes get a message built from the error's params instead of a per-code string.
     return if (t is WsError && listOf(-32012, 10001).contains(t.code())) {
@@ -47,9 +52,9 @@ fun resolveErrorMessage(context: Context, t: WsError): String {
  * generic message.
  */
 @StringRes
-fun getErrorMessage(t: Throwable) = when (t) {
+fun getErrorMessage(t: Throwable): Int = when (t) {
     is IOException -> R.string.error_no_connection
-    is WsError -> getErrorMessage(t)
+    is WsError -> getErrorMessage(t as WsError)
     else -> R.string.error_failed_request
 }
 
@@ -57,7 +62,7 @@ fun getErrorMessage(t: Throwable) = when (t) {
  * Several codes share one message, and any unlisted code gets the generic failed-request text.
  */
 @StringRes
-fun getErrorMessage(t: WsError) = when (t.code()) {
+fun getErrorMessage(t: WsError): Int = when (t.code()) {
     -32006 -> R.string.error_code_32006
     -32007 -> R.string.error_code_32007
     -32013 -> R.string.error_code_32013

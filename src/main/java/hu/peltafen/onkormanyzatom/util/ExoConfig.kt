@@ -42,14 +42,14 @@ class ExoConfig(private val context: Context, source: String) : LifecycleObserve
     }
 
     var currentVideoState: VideoState
-        get() = VideoState(source, player.isPlaying, currentPosition)
+        get() = VideoState(source, player.isPlaying, currentPosition.toFloat())
         set(value) {
             // Only one field is applied: a new url restarts from zero, and the position is used
             // only when the url is unchanged.
             if (source != value.url)
                 source = value.url
             else
-                player.seekTo(value.currentPosition)
+                player.seekTo(value.currentPosition.toLong())
         }
 
     private fun setMediaSource() {

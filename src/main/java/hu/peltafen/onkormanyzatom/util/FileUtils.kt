@@ -81,8 +81,8 @@ fun ResponseBody.flatUnpackZip(directory: File): Boolean {
     }
 }
 
-fun publicationsDirectory(context: Context): File {
-    return File(context.filesDir, "publications").also {
+fun Context.publicationsDirectory(): File {
+    return File(filesDir, "publications").also {
         if (!it.exists()) it.mkdirs()
     }
 }
@@ -125,8 +125,8 @@ fun createNewARImage(context: Context): File? {
     }
 }
 
-fun cacheDir(context: Context, dirName: String): File {
-    return File(context.applicationContext.cacheDir, dirName).also {
+fun Context.cacheDir(dirName: String): File {
+    return File(applicationContext.cacheDir, dirName).also {
         if (!it.exists()) it.mkdirs()
     }
 }
@@ -146,6 +146,11 @@ fun calculateDiskCacheSize(dir: File, minSize: Long, maxSize: Long): Long {
     return maxOf(min(size, maxSize), minSize)
 }
 
+
+/**
+ * The image could not be compressed to JPEG.
+ */
+class EncodingException : Exception()
 
 @Throws(RuntimeException::class, FileNotFoundException::class)
 fun decodeImage(image: File, quality: Int): String? {
@@ -196,8 +201,8 @@ private fun calculateInSampleSize(options: BitmapFactory.Options, reqWidth: Int,
     return inSampleSize
 }
 
-fun humanReadableByteCountSI(bytes: Long): String {
-    var bytes = bytes
+fun Long.humanReadableByteCountSI(): String {
+    var bytes = this
     if (-1000 < bytes && bytes < 1000) {
         return "$bytes B"
     }

@@ -103,7 +103,7 @@ fun createCityCardCategoryBitmap(context: Context, cityCard: CityCard): Bitmap? 
         ContextCompat.getDrawable(context, R.drawable.true_circle_primary)
             ?.toBitmap(icon.width, icon.height, icon.config)
             ?.let { bg ->
-                Bitmap.createBitmap(icon.width, icon.height, icon.config).applyCanvas {
+                Bitmap.createBitmap(icon.width, icon.height, icon.config!!).applyCanvas {
                     drawBitmap(bg, 0f, 0f, null)
                     // Draws the icon at half size, so a 96px icon becomes 48px at Rect(24, 24, 72,
                     // 72).

@@ -126,7 +126,7 @@ fun Modules.isModuleEnabled(menuModule: MenuModule): Boolean {
     }
 }
 
-fun getNotAppearingModules(): List<MenuModule> {
+val notAppearingModules: List<MenuModule> get() {
     val notAppearingModules = ArrayList<MenuModule>()
 
     notAppearingModules.add(MenuModule.SETTINGS)

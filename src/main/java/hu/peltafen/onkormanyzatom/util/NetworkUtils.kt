@@ -2,11 +2,13 @@ package hu.peltafen.onkormanyzatom.util
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.http.SslError
 import android.net.Network
 import android.net.NetworkRequest
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
+import hu.peltafen.onkormanyzatom.BuildConfig
 
 /**
  * Ellenőrzi a csatlakozás elérhetőségét. Aszinkron módon hívja vissza az eredményt.
@@ -82,3 +84,8 @@ private fun oneShotConnectionCallback(manager: ConnectivityManager,
     manager.registerNetworkCallback(builder.build(), connectivityCallback)
     return connectivityCallback
 }
+
+/**
+ * A web page with a certificate error is loaded only in debug builds.
+ */
+fun shouldProceedOnSslError(error: SslError?): Boolean = BuildConfig.DEBUG && error != null

@@ -14,8 +14,13 @@ class PagingScrollListener(
     val listener: () -> Unit
 ) : RecyclerView.OnScrollListener() {
 
+    @set:JvmName("setIsLoading")
     var isLoading = false
     var hasMoreItems = true
+
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
+    }
 
     fun noMoreItems() {
         hasMoreItems = false

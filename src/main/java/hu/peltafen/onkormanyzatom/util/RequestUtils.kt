@@ -12,8 +12,11 @@ import hu.peltafen.onkormanyzatom.data.service.AuthService
 import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.data.service.NotificationService
 import hu.peltafen.onkormanyzatom.data.service.RefreshTokenParams
+import hu.peltafen.onkormanyzatom.data.service.RpcException
+import hu.peltafen.onkormanyzatom.data.service.RpcResponse
 import hu.peltafen.onkormanyzatom.data.service.UserService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.HttpException
@@ -83,7 +86,13 @@ fun <T> ViewModel.executeRequest(call: Call<T>, result: (Result<T>) -> Unit) {
     }
 }
 
-suspend inline fun ViewModel.refreshToken(result: (Result<BearerAuthData>) -> Unit) {
+/**
+ * The result goes both to the callback and back to the caller; new tokens are stored on the UI
+ * thread before either sees them.
+ */
+suspend inline fun ViewModel.refreshToken(
+    result: (Result<BearerAuthData>) -> Unit = {}
+): Result<BearerAuthData> {
     val deviceId = getDeviceId()
     // With no stored refresh token the refresh request is still sent, with an empty value.
     val refreshToken = UserDBHelper.refreshToken ?: ""
@@ -101,28 +110,29 @@ suspend inline fun ViewModel.refreshToken(result: (Result<BearerAuthData>) -> Un
     tokenResult.onFailure {
         val failure = Result.failure<BearerAuthData>(it)
         if (failure.isSuccess) {
-            onUI { receivedNewToken(failure) }
+            onUI { failure.getOrNull()?.let { UserDBHelper.onTokenRefreshed(it) } }
         }
         result(failure)
+        return failure
     }
 
-    if (tokenResult.isSuccess) {
-        val successResponse = tokenResult.getOrNull()!!
-        if (successResponse.isSuccessful) {
-            @Suppress("UNCHECKED_CAST")
-            val success = Result.success(successResponse.body()) as Result<BearerAuthData>
-            if (success.isSuccess) {
-                onUI { receivedNewToken(success) }
-            }
-            result(success)
-        } else {
-            val t = HttpException(successResponse)
-            val failure = Result.failure<BearerAuthData>(t)
-            if (failure.isSuccess) {
-                onUI { receivedNewToken(failure) }
-            }
-            result(failure)
+    val successResponse = tokenResult.getOrNull()!!
+    if (successResponse.isSuccessful) {
+        @Suppress("UNCHECKED_CAST")
+        val success = Result.success(successResponse.body()) as Result<BearerAuthData>
+        if (success.isSuccess) {
+            onUI { success.getOrNull()?.let { UserDBHelper.onTokenRefreshed(it) } }
         }
+        result(success)
+        return success
+    } else {
+        val t = HttpException(successResponse)
+        val failure = Result.failure<BearerAuthData>(t)
+        if (failure.isSuccess) {
+            onUI { failure.getOrNull()?.let { UserDBHelper.onTokenRefreshed(it) } }
+        }
+        result(failure)
+        return failure
     }
 }
 
@@ -211,24 +221,15 @@ private fun <T> ViewModel.inlineInvalidAuthorizedRequestExceptionProcessor(
     // Only one refresh is attempted per request. The retry runs with wasInvalidTokenProcessed =
     // true, so a second 401 ends here with Unauthorized instead of looping.
     if (!wasInvalidTokenProcessed) {
-        // The request and a clone are taken before posting because the original call has already
-        // been executed, and a Retrofit Call can run only once.
-        val request = call.request()
+        // The clone is taken before posting because the original call has already been executed,
+        // and a Retrofit Call can run only once. The retry carries the refreshed token, which
+        // TokenInterceptor reads from the store, and passes that token on as its accessToken.
         val newCall = call.clone()
-        // The token from onReceivedNewToken replaces only the Authorization header of a copy of
-        // the original request. The retry also passes that token on as its accessToken.
         EventBus.getDefault().post(
             InlineInvalidTokenEvent(
                 accessToken,
                 onReceivedNewToken = {
-                    val newRequest = request.newBuilder()
-                        .header("Authorization", "Bearer $it")
-                        .build()
-
-                    val callFactory = Executor.client
-                    val newInvocation = callFactory.newCall(newRequest)
-
-                    val c = Call<T>(newCall.delegate.run { downCast(newInvocation) })
+                    val c = newCall
                     inlineAuthorizedRequestInternal(
                         accessToken = it,
                         c,
@@ -313,23 +314,14 @@ private fun <T> ViewModel.invalidAuthorizedRequestExceptionProcessor(
     // Only one refresh is attempted per request. A 401 on the retried call reaches the else branch
     // and fails with Unauthorized.
     if (!wasInvalidTokenProcessed) {
-        // The request and a clone are captured before posting because the executed call cannot be
-        // executed again.
-        val request = call.request()
+        // The clone is captured before posting because the executed call cannot be executed
+        // again. The retry carries the refreshed token, which TokenInterceptor reads from the
+        // store.
         val newCall = call.clone()
-        // The retry reuses the original request with only the Authorization header set to the
-        // token given to onReceivedNewToken.
         EventBus.getDefault().post(
             InvalidTokenEvent(
                 onReceivedNewToken = {
-                    val newRequest = request.newBuilder()
-                        .header("Authorization", "Bearer $it")
-                        .build()
-
-                    val callFactory = Executor.client
-                    val newInvocation = callFactory.newCall(newRequest)
-
-                    val c = Call<T>(newCall.delegate.run { downCast(newInvocation) })
+                    val c = newCall
                     authorizedRequestInternal(c, result, wasInvalidTokenProcessed = true)
                 },
                 onFailure = {
@@ -340,4 +332,186 @@ private fun <T> ViewModel.invalidAuthorizedRequestExceptionProcessor(
     } else {
         result(Result.failure(Unauthorized()))
     }
+}
+
+// Runs a Retrofit call and passes the outcome to the callback. When the server reports
+// an expired token (20006 or 401), the token is refreshed and the call is retried once.
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> ViewModel.executeUserRequest(
+    call: Call<T>,
+    function: (Result<T>) -> Unit
+) {
+    // Handles only the retried call. Its failures go straight to the callback without another
+    // refresh, so a request is retried at most once.
+    fun report(attempt: Result<Response<T>>) {
+        attempt.exceptionOrNull()?.let {
+            function(Result.failure(it))
+            return
+        }
+        val response = attempt.getOrThrow()
+        if (response.isSuccessful) {
+            // The cast to T is unchecked, so an empty body is passed on as null.
+            function(Result.success(response.body() as T))
+        } else {
+            function(Result.failure(HttpException(response)))
+        }
+    }
+
+    suspend fun handleFailure(exception: Throwable) {
+        // Non-HTTP exceptions, and HTTP errors with no readable error, reach the callback
+        // unchanged.
+        val error = (exception as? HttpException)?.getError()
+        if (error == null) {
+            function(Result.failure(exception))
+            return
+        }
+        val isExpiredToken = error.code == 20006 || error.code == 401
+
+        if (!isExpiredToken) {
+            function(Result.failure(error))
+            return
+        }
+        refreshToken { refreshResult ->
+            when {
+                // A failed refresh reports the original expired-token error, not the refresh
+                // error.
+                refreshResult.isFailure -> function(Result.failure(error))
+                // A Retrofit call can only be executed once, so the retry runs on a copy
+                else -> report(runCatching { call.clone().execute() })
+            }
+        }
+    }
+
+    runCatching { call.execute() }
+        .onSuccess { response ->
+            when {
+                response.isSuccessful -> function(Result.success(response.body() as T))
+                else -> handleFailure(HttpException(response))
+            }
+        }
+        .onFailure { handleFailure(it) }
+}
+
+@Suppress("unchecked_cast")
+inline fun <T> ViewModel.executeRpcRequest(
+    call: Call<RpcResponse<T>>,
+    crossinline result: (Result<T>) -> Unit
+) {
+    runCatching { call.execute() }.onFailure {
+        result(Result.failure(it))
+    }.getOrNull()?.let {
+        // There are two failure layers here: the HTTP status, then the RPC success flag inside a
+        // 2xx body.
+        if (!it.isSuccessful) {
+            result(Result.failure(HttpException(it)))
+        } else {
+            it.body()!!.let { body ->
+                if (!body.isSuccessful) {
+                    result(Result.failure(RpcException(body)))
+                } else {
+                    result(Result.success(body.result!!))
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Runs a user RPC call and reports the outcome through [function].
+ * If the call fails with one of the token error codes, the token is refreshed and the call
+ * is retried once; any other outcome is passed on to the caller.
+ */
+suspend fun <T> ViewModel.executeUserRpcRequest(
+    call: Call<RpcResponse<T>>,
+    function: (Result<T>) -> Unit
+) {
+    val response = runCatching {
+        // A thrown transport error, such as an IOException, becomes a failed Result instead of
+        // escaping.
+        call.execute()
+    }
+
+    response.handleRpcResult { originalCallResult ->
+        val exception = originalCallResult.exceptionOrNull()
+        // Only these two codes count as token errors; every other failure goes straight to the
+        // caller.
+        if (exception is RpcException && exception.code in listOf(-32013, -32004)) {
+            // Token rejected: refresh it, then retry the call once
+            refreshToken { tokenResult ->
+                tokenResult.onFailure { function(Result.failure<T>(it)) }
+                tokenResult.onSuccess {
+                    // A retrofit Call can only be executed once, so retry with a copy
+                    val newResponse = runCatching { call.clone().execute() }
+                    // The retry's outcome is passed on as it is, so a second token error is
+                    // reported rather than retried again.
+                    newResponse.handleRpcResult(function)
+                }
+            }
+        } else {
+            function(originalCallResult)
+        }
+    }
+}
+
+private inline fun <T> Result<Response<RpcResponse<T>>>.handleRpcResult(onResult: (Result<T>) -> Unit) {
+    val res = getOrNull()
+    val exception = exceptionOrNull()
+    if (exception != null) {
+        onResult(Result.failure<T>(exception))
+        return
+    } else if (res == null) {
+        return
+    }
+
+    if (!res.isSuccessful) {
+        onResult(Result.failure<T>(HttpException(res)))
+    } else {
+        val body = res.body()!!
+        // An HTTP-successful response can still carry an RPC error, which becomes the RpcException
+        // checked above.
+        if (!body.isSuccessful) {
+            onResult(Result.failure<T>(RpcException(body)))
+        } else {
+            val result = body.result!!
+            onResult(Result.success<T>(result))
+        }
+    }
+}
+
+// Runs an RPC call on the default dispatcher, then passes the outcome to the result
+// callback on the UI side.
+fun <T> ViewModel.executeRpcOnDefault(
+    call: Call<RpcResponse<T>>,
+    result: (Result<T>) -> Unit
+): Job = onDefault {
+    // execute() blocks the calling thread, hence the default dispatcher; anything it throws
+    // becomes a failure result.
+    runCatching { call.execute() }
+        .onFailure { exception ->
+            onUI {
+                result(Result.failure(exception))
+            }
+        }
+        .onSuccess { response ->
+            when {
+                // Checked first because Retrofit leaves body() null for non-2xx responses.
+                !response.isSuccessful -> {
+                    onUI {
+                        result(Result.failure(HttpException(response)))
+                    }
+                }
+                // An HTTP 2xx reply can still report an RPC-level error, passed on with the whole
+                // body.
+                !response.body()!!.isSuccessful -> {
+                    onUI {
+                        result(Result.failure(RpcException(response.body()!!)))
+                    }
+                }
+                else -> {
+                    onUI {
+                        result(Result.success(response.body()!!.result!!))
+                    }
+                }
+            }
+        }
 }

@@ -467,7 +467,7 @@ fun View.scale(x: Float, y: Float) {
     scaleY = y
 }
 
-fun <T : View> ViewDataBinding.findViewById(@IdRes id: Int): T = root.findViewById(id)
+fun <T : View> ViewDataBinding.findViewById(@IdRes id: Int): T = root.findViewById<T>(id)!!
 
 val Window.rootView: View?
     get() = (peekDecorView()?.findViewById<View>(android.R.id.content) as? ViewGroup)
@@ -531,8 +531,8 @@ fun View.animateMargin(topMargin: Int, duration: Long = 300): Animator? {
     return null
 }
 
-fun getScreenWidth(context: Context): Int {
+fun Context.getScreenWidth(): Int {
     return DisplayMetrics().apply {
-        (context as Activity).windowManager.defaultDisplay.getMetrics(this)
+        (this@getScreenWidth as Activity).windowManager.defaultDisplay.getMetrics(this)
     }.widthPixels
 }

@@ -29,7 +29,7 @@ object AdventuresDBHelper {
         db.beginTransaction()
         try {
             val cursor = db.query("adventures")
-            adventures.addAll(cursor.useAsList(adventureFromCursor))
+            adventures.addAll(cursor.useAsList(AdventureFromCursor()))
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
@@ -39,7 +39,7 @@ object AdventuresDBHelper {
 
     fun getAdventure(id: Long): Adventure? {
         getDb().readableDatabase.run {
-            val adventureRow = adventureRow(id)
+            val adventureRow = AdventureFromCursor(id)
             val cursor = query("adventures", null, "id=?", arrayOf(id.toString()), limit = "1")
             return cursor.forFirstRow(adventureRow)
         }
@@ -48,7 +48,7 @@ object AdventuresDBHelper {
     fun getListPoints(adventureId: Long): List<Point> {
         getDb().readableDatabase.run {
             val cursor = query("adventure_points", null, "adventure_id=?", arrayOf(adventureId.toString()))
-            return cursor.useAsList(pointFromCursor)
+            return cursor.useAsList(PointFromCursor)
         }
     }
 
@@ -65,7 +65,7 @@ object AdventuresDBHelper {
                 if (quizCount > 0) return@run true
                 val cursor = query("adventure_points", arrayOf("lead, headline_image, description, images"), "id=?", arrayOf(pointId.toString()), limit = "1")
                 cursor.use {
-                    it.count > 0 || it.forFirstRow(hasContentRow) == true
+                    it.count > 0 || it.forFirstRow(PointContentCheck) == true
                 }
             }
             db.setTransactionSuccessful()
@@ -80,7 +80,7 @@ object AdventuresDBHelper {
             // Tasks and quiz are loaded before the point row is read, and pointRow receives them.
             val tasks = getTasksAsWhole(pointId)
             val quiz = getQuiz(pointId)
-            val pointRow = pointRow(pointId, tasks, quiz)
+            val pointRow = PointCursorMapper(pointId, tasks, quiz)
             val cursor = query("adventure_points", null, "id=?", arrayOf(pointId.toString()), limit = "1")
             return cursor.forFirstRow(pointRow)
         }
@@ -88,7 +88,7 @@ object AdventuresDBHelper {
     
     fun getBlankPoint(pointId: Long): Point? {
         getDb().readableDatabase.run {
-            val pointRow = blankPointRow(pointId)
+            val pointRow = BlankPointMapper(pointId)
             val cursor = query("adventure_points", null, "id=?", arrayOf(pointId.toString()), limit = "1")
             return cursor.forFirstRow(pointRow)
         }
@@ -114,14 +114,14 @@ object AdventuresDBHelper {
     fun getPointTasks(pointId: Long): List<Task> {
         getDb().readableDatabase.run {
             val cursor = query("adventure_point_tasks", null, "adventure_point_id=?", arrayOf(pointId.toString()))
-            return cursor.useAsList(taskFromCursor)
+            return cursor.useAsList(PointTaskFromCursor)
         }
     }
     
     fun getQuiz(pointId: Long): List<Question> {
         getDb().readableDatabase.run {
             val cursor = query("adventure_point_questions", null, "adventure_point_id=?", arrayOf(pointId.toString()))
-            return cursor.useAsList(questionRow(this))
+            return cursor.useAsList(QuestionFromCursor(this))
         }
     }
 

@@ -15,8 +15,8 @@ internal object ArticleCategoryRowMapper : (Cursor) -> Article.Category {
             return Article.Category(
                 getInt(getColumnIndex("id")),
                 getString(getColumnIndex("name")) as String,
-                getStringOrNull(this, "text_color"),
-                getStringOrNull(this, "background_color")
+                getStringOrNull("text_color"),
+                getStringOrNull("background_color")
             )
         }
     }

@@ -13,7 +13,7 @@ internal object ArticleLinkRowMapper : (Cursor) -> Article.Link {
             return Article.Link(
                 getLong(getColumnIndex("id")),
                 getString(getColumnIndex("title")) as String,
-                getStringOrNull(this, "link"),
+                getStringOrNull("link"),
                 getString(getColumnIndex("image_url")) as String
             )
         }

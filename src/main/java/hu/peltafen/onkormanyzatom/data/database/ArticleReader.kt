@@ -21,9 +21,9 @@ internal class ArticleReader(private val categories: List<Article.Category>) : (
         val id = cursor.getInt(cursor.getColumnIndex("id"))
         val links: List<Article.Link> = ArticlesDbHelper.getArticleLinks(id)
         val stream = ArticlesDbHelper.getArticleStream(cursor.getString(cursor.getColumnIndex("stream_url")))
-        // This id must appear in categories, because first throws NoSuchElementException when none
-        // matches.
-        val categoryId = cursor.getInt(key = "category_id")
+        // An article whose category_id matches no stored category gets a default
+        // Article.Category() rather than failing.
+        val categoryId = cursor.getInt("category_id")
         return Article(
             cursor.getLong(cursor.getColumnIndex("id")),
             cursor.getString(cursor.getColumnIndex("title")) as String,
@@ -41,9 +41,9 @@ internal class ArticleReader(private val categories: List<Article.Category>) : (
             links,
             images?.toList() ?: emptyList(),
             categoryId,
-            categories.first { it.id == categoryId },
-            cursor.getInt(key = "featured") == 1,
-            cursor.getInt(key = "viewed") == 1,
+            categories.firstOrNull { it.id == categoryId } ?: Article.Category(),
+            cursor.getInt("featured") == 1,
+            cursor.getInt("viewed") == 1,
             null
         )
     }

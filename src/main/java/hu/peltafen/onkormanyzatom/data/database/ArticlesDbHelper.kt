@@ -7,7 +7,7 @@ import hu.peltafen.onkormanyzatom.util.forFirstRow
 import hu.peltafen.onkormanyzatom.util.get
 import hu.peltafen.onkormanyzatom.util.insert
 import hu.peltafen.onkormanyzatom.util.query
-import hu.peltafen.onkormanyzatom.util.transaction
+import androidx.core.database.sqlite.transaction
 import hu.peltafen.onkormanyzatom.util.useAsList
 
 /**
@@ -25,7 +25,7 @@ object ArticlesDbHelper {
     /**
      * A null category becomes a null id, which selects the newest articles across all categories.
      */
-    fun getArticles(category: Article.Category? = null) = getArticles(category?.id)
+    fun getArticles(category: Article.Category? = null): List<Article> = getArticles(category?.id)
 
     fun getArticles(categoryId: Int? = null): List<Article> {
         // The value -1 is treated like null and takes the all-categories path below.
@@ -40,24 +40,7 @@ object ArticlesDbHelper {
                     selectionArgs = arrayOf(category.id.toString()),
                     orderBy = "created DESC",
                     limit = "10"
-            ).useAsList { articleCursor ->
-                Article(id = articleCursor.getLong(articleCursor.getColumnIndexOrThrow("id")),
-                        title = articleCursor.getString(articleCursor.getColumnIndexOrThrow("title")),
-                        lead = articleCursor.getString(articleCursor.getColumnIndexOrThrow("lead")),
-                        headlineImage = articleCursor.getString(articleCursor.getColumnIndexOrThrow("headline_image")),
-                        thumbnail = articleCursor.getString(articleCursor.getColumnIndexOrThrow("thumbnail")),
-                        article = articleCursor.getString(articleCursor.getColumnIndexOrThrow("article")),
-                        timestamp = articleCursor.getLong(articleCursor.getColumnIndexOrThrow("created")),
-                        type = articleCursor.getString(articleCursor.getColumnIndexOrThrow("type")),
-                        youtubeLink = articleCursor.getString(articleCursor.getColumnIndexOrThrow("youtube_link")),
-                        link = articleCursor.getString(articleCursor.getColumnIndexOrThrow("link")),
-                        stream = getArticleStream(articleCursor.getString(articleCursor.getColumnIndexOrThrow("stream_url"))),
-                        images = articleCursor.getString(articleCursor.getColumnIndexOrThrow("images"))?.let { if (it.isEmpty()) null else it.split(",") },
-                        category = category,
-                        featured = articleCursor.getInt(articleCursor.getColumnIndexOrThrow("featured")),
-                        viewed = articleCursor.getInt(articleCursor.getColumnIndexOrThrow("viewed"))
-                ).also { it.categoryId = categoryId }
-            }
+            ).useAsList(ArticleMapper(categoryId, category))
 
             // Each article carries both the loaded category and the requested categoryId, which
             // updateArticles groups by.
@@ -66,66 +49,28 @@ object ArticlesDbHelper {
 
         // Categories are loaded once so each row is matched in memory instead of with one query
         // per article.
-        val categories = getArticleCategories()
+        val categories = articleCategories
         return getDb().readableDatabase.query(
                 table = "articles",
                 orderBy = "created DESC",
                 limit = "10"
         )
-                .useAsList { articleCursor ->
-                    val articleCategoryId = articleCursor.getInt(articleCursor.getColumnIndexOrThrow("category_id"))
-                    // An article whose category_id matches no stored category gets a default
-                    // Article.Category() rather than failing.
-                    Article(id = articleCursor.getLong(articleCursor.getColumnIndexOrThrow("id")),
-                            title = articleCursor.getString(articleCursor.getColumnIndexOrThrow("title")),
-                            lead = articleCursor.getString(articleCursor.getColumnIndexOrThrow("lead")),
-                            headlineImage = articleCursor.getString(articleCursor.getColumnIndexOrThrow("headline_image")),
-                            thumbnail = articleCursor.getString(articleCursor.getColumnIndexOrThrow("thumbnail")),
-                            article = articleCursor.getString(articleCursor.getColumnIndexOrThrow("article")),
-                            timestamp = articleCursor.getLong(articleCursor.getColumnIndexOrThrow("created")),
-                            type = articleCursor.getString(articleCursor.getColumnIndexOrThrow("type")),
-                            youtubeLink = articleCursor.getString(articleCursor.getColumnIndexOrThrow("youtube_link")),
-                            link = articleCursor.getString(articleCursor.getColumnIndexOrThrow("link")),
-                            stream = getArticleStream(articleCursor.getString(articleCursor.getColumnIndexOrThrow("stream_url"))),
-                            images = articleCursor.getString(articleCursor.getColumnIndexOrThrow("images"))?.let { if (it.isEmpty()) null else it.split(",") },
-                            category = categories.firstOrNull { it.id == articleCategoryId } ?: Article.Category(),
-                            featured = articleCursor.getInt(articleCursor.getColumnIndexOrThrow("featured")),
-                            viewed = articleCursor.getInt(articleCursor.getColumnIndexOrThrow("viewed"))
-                    )
-                }
+                .useAsList(ArticleReader(categories))
     }
 
     /**
-     * Returns null on an empty table. The category is always the default one, not the stored
-     * category_id.
+     * Returns null on an empty table. The category is looked up by the stored category_id.
      */
     fun getLatestArticle(): Article? = getDb().readableDatabase.query(
             table = "articles",
             orderBy = "created DESC",
             limit = "1"
-    ).forFirstRow { articleCursor ->
-        Article(id = articleCursor.getLong(articleCursor.getColumnIndexOrThrow("id")),
-                title = articleCursor.getString(articleCursor.getColumnIndexOrThrow("title")),
-                lead = articleCursor.getString(articleCursor.getColumnIndexOrThrow("lead")),
-                headlineImage = articleCursor.getString(articleCursor.getColumnIndexOrThrow("headline_image")),
-                thumbnail = articleCursor.getString(articleCursor.getColumnIndexOrThrow("thumbnail")),
-                article = articleCursor.getString(articleCursor.getColumnIndexOrThrow("article")),
-                timestamp = articleCursor.getLong(articleCursor.getColumnIndexOrThrow("created")),
-                type = articleCursor.getString(articleCursor.getColumnIndexOrThrow("type")),
-                youtubeLink = articleCursor.getString(articleCursor.getColumnIndexOrThrow("youtube_link")),
-                link = articleCursor.getString(articleCursor.getColumnIndexOrThrow("link")),
-                stream = getArticleStream(articleCursor.getString(articleCursor.getColumnIndexOrThrow("stream_url"))),
-                images = articleCursor.getString(articleCursor.getColumnIndexOrThrow("images"))?.let { if (it.isEmpty()) null else it.split(",") },
-                category = Article.Category(),
-                featured = articleCursor.getInt(articleCursor.getColumnIndexOrThrow("featured")),
-                viewed = articleCursor.getInt(articleCursor.getColumnIndexOrThrow("viewed"))
-        )
-    }
+    ).forFirstRow(LatestArticleMapper)
 
     /**
      * Returns every stored category in no defined order.
      */
-    fun getArticleCategories() = getDb().readableDatabase.query(
+    val articleCategories get() = getDb().readableDatabase.query(
             table = "article_categories"
     ).useAsList { categoryCursor ->
         Article.Category(id = categoryCursor.getInt(categoryCursor.getColumnIndexOrThrow("id")),
@@ -214,7 +159,7 @@ object ArticlesDbHelper {
                             "headline_image" to it.headlineImage,
                             "thumbnail" to it.thumbnail,
                             "article" to it.article,
-                            "created" to it.timestamp,
+                            "created" to it.created,
                             "type" to it.type,
                             "youtube_link" to it.youtubeLink,
                             "link" to it.link,

@@ -14,8 +14,8 @@ internal class BlankPointMapper(
 ) : Function1<Cursor, Point> {
     override fun invoke(p1: Cursor): Point {
         val cursor = p1
-        // A null "images" column gives null metaImages; otherwise it is split on commas. The hint
-        // is always empty and both quiz fields always null.
+        // A null "images" column gives null images; otherwise it is split on commas. The QR
+        // code is always empty and tasks and quiz always null.
         return Point(
                 id = cursor.get<Long>("id"),
                 name = cursor.get<String>("name"),
@@ -23,13 +23,13 @@ internal class BlankPointMapper(
                 completed = AdventureProgressionDBHelper.getPointCompleted(pointId),
                 latitude = cursor.get<Double>("latitude"),
                 longitude = cursor.get<Double>("longitude"),
-                metaLead = cursor.get<String?>("lead"),
-                metaHeadImage = cursor.get<String?>("headline_image"),
-                metaContent = cursor.get<String?>("description"),
-                metaImages = cursor.getStringOrNull("images")?.split(","),
-                metaHint = "",
-                completedQuiz = null,
-                metaQuiz = null
+                lead = cursor.get<String?>("lead"),
+                headlineImage = cursor.get<String?>("headline_image"),
+                description = cursor.get<String?>("description"),
+                images = cursor.getStringOrNull("images")?.split(","),
+                qrCode = "",
+                tasks = null,
+                quiz = null
         )
     }
 }

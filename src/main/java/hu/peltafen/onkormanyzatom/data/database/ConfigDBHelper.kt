@@ -70,7 +70,7 @@ object ConfigDBHelper {
      * A bounding box hash nem üres és különbözik a DB-ben tárolttól?
      */
     fun needBoundRefresh(hash: String?): Boolean = !hash.isNullOrEmpty() &&
-        (!hasConfigData || hash != (getProblemReport()?.coordinateHash ?: ""))
+        (!hasConfigData || hash != (problemReport?.coordinateHash ?: ""))
 
     /**
      * The sub-objects are read first, each with its own query, and only then is the config_data
@@ -94,23 +94,12 @@ object ConfigDBHelper {
         getDb().readableDatabase.query(
             table = "config_data",
             limit = "1"
-        ).forFirstRow {
-            ConfigData(
-                modules = modules,
-                images = images,
-                educationalTrailOfflineImages = educationTrailImages,
-                streets = streets,
-                radio = radio,
-                youTube = youtube,
-                peltafen = peltafen,
-                imprint = imprint,
-                userTypes = userTypes,
-                publicUtilityOrganizations = publicUtilityOrganizations,
-                streamTv = Url(url = it.getString(it.getColumnIndexOrThrow("stream_tv"))),
-                partnerreg = Url(url = it.getString(it.getColumnIndexOrThrow("partner_reg"))),
-                cityCard = Card(cardImageUrl = it.getString(it.getColumnIndexOrThrow("city_card")))
+        ).forFirstRow(
+            ConfigDataCursorMapper(
+                educationTrailImages, images, streets, radio, youtube, peltafen, imprint,
+                modules, userTypes, publicUtilityOrganizations
             )
-        }!!.let { return it }
+        )!!.let { return it }
     }
 
     /**
@@ -510,15 +499,7 @@ object ConfigDBHelper {
     fun getModules(): List<Module> {
         getDb().readableDatabase.query(
             table = "config_modules"
-        ).useAsList {
-            Module(
-                id = it.getInt(it.getColumnIndexOrThrow("id")),
-                name = it.getString(it.getColumnIndexOrThrow("name")),
-                position = it.getInt(it.getColumnIndexOrThrow("position")),
-                thumbnail = it.getString(it.getColumnIndexOrThrow("thumbnail")),
-                badge = it.getInt(it.getColumnIndexOrThrow("badge")) == 1
-            )
-        }.let { return it }
+        ).useAsList(ModuleCursorMapper).let { return it }
     }
 
     fun setModules(data: List<Module>) {
@@ -540,7 +521,8 @@ object ConfigDBHelper {
                         "name" to it.name,
                         "position" to it.position,
                         "thumbnail" to it.thumbnail,
-                        "badge" to it.badge
+                        "badge" to it.badge,
+                        "paymentStatus" to it.paymentStatus
                     )
                 }
                 setTransactionSuccessful()
@@ -579,22 +561,14 @@ object ConfigDBHelper {
     /**
      * @return Az adott azonosítójú modul
      */
-    fun getModuleBy(id: Long): Module? {
-        // The Long id is passed as a string argument, and at most one row is read.
+    fun getModuleBy(id: Int): Module? {
+        // The Int id is passed as a string argument, and at most one row is read.
         return getDb().readableDatabase.query(
             table = "config_modules",
             selection = "id=?",
             selectionArgs = arrayOf("$id"),
             limit = "1"
-        ).forFirstRow {
-            Module(
-                id = it.getInt(it.getColumnIndexOrThrow("id")),
-                name = it.getString(it.getColumnIndexOrThrow("name")),
-                position = it.getInt(it.getColumnIndexOrThrow("position")),
-                thumbnail = it.getString(it.getColumnIndexOrThrow("thumbnail")),
-                badge = it.getInt(it.getColumnIndexOrThrow("badge")) == 1
-            )
-        }
+        ).forFirstRow(ModuleCursorMapper)
     }
 
     /**
@@ -621,8 +595,10 @@ object ConfigDBHelper {
             table = "config_smart_map_filters"
         ).useAsList {
             CityCardCategory(
-                id = it.getInt(it.getColumnIndexOrThrow("id")),
-                name = it.getString(it.getColumnIndexOrThrow("name"))
+                id = it.getLong(it.getColumnIndexOrThrow("id")),
+                name = it.getString(it.getColumnIndexOrThrow("name")),
+                image = null,
+                imagePin = null
             )
         }.let { return it }
     }
@@ -630,7 +606,7 @@ object ConfigDBHelper {
     /**
      * @return A problémabejelentés beállításai
      */
-    fun getProblemReport(): ProblemReport? {
+    val problemReport: ProblemReport? get() {
         getDb().readableDatabase.query(
             table = "config_problem_report",
             limit = "1"
@@ -702,12 +678,7 @@ object ConfigDBHelper {
             selection = "id=?",
             selectionArgs = arrayOf(id),
             limit = "1"
-        )?.forFirstRow {
-            MapSettings(
-                latitude = it.getDouble(it.getColumnIndexOrThrow("latitude")),
-                longitude = it.getDouble(it.getColumnIndexOrThrow("longitude"))
-            )
-        }?.let { return it }
+        )?.forFirstRow(MapSettingsMapper)?.let { return it }
             ?: return null
     }
 
@@ -720,12 +691,7 @@ object ConfigDBHelper {
             selection = "id=?",
             selectionArgs = arrayOf(id),
             limit = "1"
-        )?.forFirstRow {
-            MapSettings(
-                latitude = it.getDouble(it.getColumnIndexOrThrow("latitude")),
-                longitude = it.getDouble(it.getColumnIndexOrThrow("longitude"))
-            )
-        }?.let { return it }
+        )?.forFirstRow(RepresentativeSettingsCursorMapper)?.let { return it }
             ?: return null
     }
 
@@ -736,12 +702,7 @@ object ConfigDBHelper {
         getDb().readableDatabase.query(
             table = "config_smart_map",
             limit = "1"
-        )?.forFirstRow {
-            SmartMap(
-                zoomLevel = it.getFloat(it.getColumnIndexOrThrow("zoom_level")),
-                mapPosition = getMapPosition("smart_map")
-            )
-        }?.let { return it }
+        )?.forFirstRow(SmartMapFromCursor)?.let { return it }
             ?: return null
     }
 
@@ -882,7 +843,7 @@ object ConfigDBHelper {
             limit = "1"
         ).forFirstRow {
             Imprint(
-                id = it.getInt(it.getColumnIndexOrThrow("id")),
+                id = it.getLong(it.getColumnIndexOrThrow("id")),
                 title = it.getString(it.getColumnIndexOrThrow("title")),
                 headline = it.getString(it.getColumnIndexOrThrow("headline")),
                 article = it.getString(it.getColumnIndexOrThrow("article")),
@@ -956,9 +917,9 @@ object ConfigDBHelper {
                     "#FFFFFF",
                     "#C6060A"
                 ),
-                hasLocation = false,
-                hasPromotion = false,
-                imageSize = null
+                featured = null,
+                viewed = null,
+                sponsorImage = null
             )
         }
         return null
@@ -973,7 +934,7 @@ object ConfigDBHelper {
             limit = "1"
         ).forFirstRow {
             Imprint(
-                id = it.getInt(it.getColumnIndexOrThrow("id")),
+                id = it.getLong(it.getColumnIndexOrThrow("id")),
                 title = it.getString(it.getColumnIndexOrThrow("title")),
                 headline = it.getString(it.getColumnIndexOrThrow("headline")),
                 article = it.getString(it.getColumnIndexOrThrow("article")),
@@ -1045,9 +1006,9 @@ object ConfigDBHelper {
                     "#FFFFFF",
                     "#C6060A"
                 ),
-                hasLocation = false,
-                hasPromotion = false,
-                imageSize = null
+                featured = null,
+                viewed = null,
+                sponsorImage = null
             )
         }
         return null

@@ -17,13 +17,13 @@ import hu.peltafen.onkormanyzatom.data.model.Youtube
  * order.
  */
 internal class ConfigDataCursorMapper(
-    private val educationalTrailOfflineImages: UrlHash,
-    private val images: UrlHash,
-    private val streets: UrlHash,
-    private val radio: RadioStream,
-    private val youtube: Youtube,
-    private val peltafen: Imprint,
-    private val imprint: Imprint,
+    private val educationalTrailOfflineImages: UrlHash?,
+    private val images: UrlHash?,
+    private val streets: UrlHash?,
+    private val radio: RadioStream?,
+    private val youtube: Youtube?,
+    private val peltafen: Imprint?,
+    private val imprint: Imprint?,
     private val modules: List<Module>,
     private val userTypes: List<UserType>,
     private val organizations: List<UtilityOrganization>,
@@ -43,16 +43,16 @@ internal class ConfigDataCursorMapper(
         Url(it.getString(it.getColumnIndex("stream_tv"))
             ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")),
         youtube,
-        ConfigDBHelper.lunchPayment,
+        ConfigDBHelper.getLunchPayment(),
         ConfigDBHelper.problemReport,
-        ConfigDBHelper.smartMap,
+        ConfigDBHelper.getSmartMap(),
         peltafen,
         imprint,
         Card(it.getString(it.getColumnIndex("city_card"))
             ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")),
         Url(it.getString(it.getColumnIndex("partner_reg"))
             ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")),
-        ConfigDBHelper.representative,
+        ConfigDBHelper.getRepresentative(),
         modules,
         userTypes,
         organizations,

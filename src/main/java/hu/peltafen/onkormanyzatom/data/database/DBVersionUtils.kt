@@ -63,7 +63,7 @@ fun applyVersion3Changes(db: SQLiteDatabase) {
         // The old values are cleared before the rename, so poster starts as null and category_id
         // as 0 instead of carrying the old image and type data.
         db.update(
-            tableName = "events",
+            table = "events",
             "unsplash_image" to null,
             "event_type" to 0
         )
@@ -104,7 +104,7 @@ fun applyVersion4Changes(db: SQLiteDatabase) {
         // If the GeoJSON cannot be parsed, no points are inserted, yet the column is already gone,
         // so the old bounds are kept nowhere.
         cityBounds?.also { json ->
-            runCatching { json.geoJsonToLatLngs() }.getOrNull()
+            runCatching { geoJsonToLatLngs(json) }.getOrNull()
                 ?.forEach {
                     // The table has no key or unique column, so CONFLICT_IGNORE never skips a row,
                     // and repeated points are stored twice.

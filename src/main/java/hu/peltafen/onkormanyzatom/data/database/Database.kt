@@ -140,19 +140,20 @@ class Database(
          */
         private const val DB_VERSION = 12
 
-        @set:Synchronized
-        lateinit var instance: Database
+        private lateinit var instance: Database
+
+        @Synchronized
+        fun getInstance() = instance
         /**
          * Lets callers check before reading instance, which throws
          * UninitializedPropertyAccessException while still unset.
          */
-        var isInitialized = false
+        fun isInitialized() = ::instance.isInitialized
 
         @Synchronized
         fun initDatabase(context: Context) {
             // Each call builds a new helper and replaces the previous instance.
             instance = Database(context)
-            isInitialized = true
         }
     }
 }

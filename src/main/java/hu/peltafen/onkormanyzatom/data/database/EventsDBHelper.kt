@@ -13,7 +13,7 @@ import hu.peltafen.onkormanyzatom.util.insert
 import hu.peltafen.onkormanyzatom.util.isNull
 import hu.peltafen.onkormanyzatom.util.now
 import hu.peltafen.onkormanyzatom.util.query
-import hu.peltafen.onkormanyzatom.util.transaction
+import androidx.core.database.sqlite.transaction
 import hu.peltafen.onkormanyzatom.util.useAsList
 import java.util.Date
 
@@ -23,10 +23,10 @@ import java.util.Date
  */
 object EventsDBHelper {
     /**
-     * Each access fetches Database.instance under this object's lock.
+     * Each access fetches Database.getInstance() under this object's lock.
      */
     private val db: Database
-        @Synchronized get() = Database.instance
+        @Synchronized get() = Database.getInstance()
 
     fun getAllEvents(): List<Event> {
         val database = db.readableDatabase
@@ -64,7 +64,7 @@ object EventsDBHelper {
                 cursor.getStringOrNull("gdpr_text"),
                 cursor.getStringOrNull("gdpr_file"),
                 cursor.getDoubleOrNull("lat"),
-                cursor.getDoubleOrNull("lon"),
+                cursor.getDoubleOrNull("lng"),
                 cursor.getStringOrNull("image"),
                 poster,
                 cursor.getInt("category_id"),
@@ -110,7 +110,7 @@ object EventsDBHelper {
                     cursor.getStringOrNull("gdpr_text"),
                     cursor.getStringOrNull("gdpr_file"),
                     cursor.getDoubleOrNull("lat"),
-                    cursor.getDoubleOrNull("lon"),
+                    cursor.getDoubleOrNull("lng"),
                     cursor.getStringOrNull("image"),
                     poster,
                     cursor.getInt("category_id"),

@@ -6,9 +6,9 @@ import hu.peltafen.onkormanyzatom.data.model.MapSettings
 internal object MapSettingsMapper : (Cursor) -> MapSettings {
 
     override fun invoke(cursor: Cursor) = MapSettings(
-        defLatitude = cursor["latitude"],
-        defLongitude = cursor["longitude"],
-        defZoom = ConfigDBHelper.smartMap?.zoomLevel ?: 14f
+        latitude = cursor["latitude"],
+        longitude = cursor["longitude"],
+        zoomLevel = ConfigDBHelper.getSmartMap()?.zoomLevel ?: 14f
     )
 
     // Reads the named column with the getter matching the requested type

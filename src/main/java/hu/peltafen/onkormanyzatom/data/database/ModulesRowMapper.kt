@@ -235,7 +235,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
             }
         },
-        tv = cursor.getColumnIndex("module_tv").let {
+        municipalityTv = cursor.getColumnIndex("module_tv").let {
             // Same rule: only a stored 1 turns the tv module on.
             val type: KClass<*> = Boolean::class
             when {

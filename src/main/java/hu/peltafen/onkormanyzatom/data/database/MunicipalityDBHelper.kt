@@ -71,26 +71,7 @@ object MunicipalityDBHelper {
         val data = db.query(
             "municipality_data",
             limit = "1"
-        ).forFirstRow {
-            MunicipalityData(
-                id = it.getInt(it.getColumnIndexOrThrow("id")),
-                name = it.getString(it.getColumnIndexOrThrow("name")),
-                infoLink = it.getString(it.getColumnIndexOrThrow("info_link")),
-                address = it.getString(it.getColumnIndexOrThrow("address")),
-                mapCenterLat = it.getDouble(it.getColumnIndexOrThrow("map_center_lat")),
-                mapCenterLng = it.getDouble(it.getColumnIndexOrThrow("map_center_lng")),
-                zoomLevel = it.getFloat(it.getColumnIndexOrThrow("zoom_level")),
-                hash = it.getString(it.getColumnIndexOrThrow("hash")),
-                openStreetMapId = it.getString(it.getColumnIndexOrThrow("open_street_map_id")),
-                imagesZip = it.getString(it.getColumnIndexOrThrow("images_zip")),
-                youtubeChannelId = it.getString(it.getColumnIndexOrThrow("youtube_channel_id")),
-                youtubePlaylistId = it.getString(it.getColumnIndexOrThrow("youtube_playlist_id")),
-                tvUrl = it.getString(it.getColumnIndexOrThrow("tv_url")),
-                streetsDb = it.getString(it.getColumnIndexOrThrow("streets_db")),
-                modules = modules,
-                cityCardCategories = categories
-            )
-        }!!
+        ).forFirstRow(MunicipalityDataMapper(modules, categories))!!
 
         return data
     }

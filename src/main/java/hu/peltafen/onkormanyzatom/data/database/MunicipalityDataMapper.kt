@@ -33,7 +33,7 @@ internal class MunicipalityDataMapper(
         streetsDb = it.column("streets_db"),
         streetsDbVersion = it.column("streets_db_version"),
         modules = modules,
-        cardCategories = cardCategories
+        cityCardCategories = cardCategories
     )
 
     // Reads the named column with the getter matching the requested type; a null

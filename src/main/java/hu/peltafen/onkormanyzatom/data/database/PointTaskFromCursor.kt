@@ -38,7 +38,7 @@ object PointTaskFromCursor : (Cursor) -> Task {
             type = it["type"],
             resource = it["resource"],
             arScale = it.getFloatOrNull("ar_scale"),
-            lastModified = it["modified"],
+            modified = it["modified"],
             completed = AdventureProgressionDBHelper.getTaskCompleted(id)
         )
     }

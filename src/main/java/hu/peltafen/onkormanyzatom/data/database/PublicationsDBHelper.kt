@@ -42,8 +42,8 @@ object PublicationsDBHelper {
             .query(
                 table = "publications",
                 columns = arrayOf("file"),
-                where = "id=?",
-                whereArgs = arrayOf(id.toString()),
+                selection = "id=?",
+                selectionArgs = arrayOf(id.toString()),
                 limit = "1"
             )
             .forFirstRow { it.getStringOrNull("file") }

@@ -23,7 +23,7 @@ internal class QuestionFromCursor(val database: SQLiteDatabase) :
         return Question(
             questionId,
             cursor.getString(cursor.getColumnIndex("question")) as String,
-            answerCursor.useAsList(answersFromCursor(questionId))
+            answerCursor.useAsList(AnswerFromCursor(questionId))
         )
     }
 

@@ -13,6 +13,6 @@ internal object RepresentativeSettingsCursorMapper : (Cursor) -> MapSettings {
         MapSettings(
             cursor.get("latitude"),
             cursor.get("longitude"),
-            ConfigDBHelper.representative?.zoomLevel ?: 14.0f
+            ConfigDBHelper.getRepresentative()?.zoomLevel ?: 14.0f
         )
 }

@@ -2,7 +2,7 @@ package hu.peltafen.onkormanyzatom.data.database
 
 import android.database.Cursor
 import hu.peltafen.onkormanyzatom.util.getLong
-import hu.peltafen.onkormanyzatom.util.getNow
+import hu.peltafen.onkormanyzatom.util.now
 
 object TokenExpiresInReader : ((Cursor) -> Long) {
 
@@ -11,7 +11,7 @@ object TokenExpiresInReader : ((Cursor) -> Long) {
         // Goes negative once expired: last_refresh 1000 + expires_in 3600 - now 4000 = 600.
         return it.getLong("last_refresh") + it.getLong(
             "expires_in"
-        ) - getNow()
+        ) - now
     }
 
 }

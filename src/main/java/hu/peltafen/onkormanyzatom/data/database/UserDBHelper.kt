@@ -42,7 +42,7 @@ object UserDBHelper {
     /**
      * Logged in means a user_data row exists; token expiry is not checked here.
      */
-    val isLoggedIn get() = hasUserData
+    fun isLoggedIn() = hasUserData
 
     /**
      * Wipes every per-user table in one transaction, so either all six are cleared or none are.
@@ -80,12 +80,15 @@ object UserDBHelper {
                 id = it.getLong(it.getColumnIndexOrThrow("id")),
                 name = it.getString(it.getColumnIndexOrThrow("name")),
                 email = it.getString(it.getColumnIndexOrThrow("email")),
-                birthDate = it.getString(it.getColumnIndexOrThrow("birth_date")),
+                birthDate = it.getString(it.getColumnIndexOrThrow("birth_date"))?.toLongOrNull(),
                 birthPlace = it.getString(it.getColumnIndexOrThrow("birth_place")),
                 gender = it.getString(it.getColumnIndexOrThrow("gender")),
                 termsVersion = it.getInt(it.getColumnIndexOrThrow("terms_version")),
                 phoneNumber = it.getString(it.getColumnIndexOrThrow("phone_number")),
-                loginType = it.getString(it.getColumnIndexOrThrow("login_type"))
+                loginType = it.getString(it.getColumnIndexOrThrow("login_type")),
+                userTypes = getUserTypes(),
+                notificationPlaces = getNotificationPlaces(),
+                publicUtilityOrganizationIds = getUtilityOrganizations()
             )
         }!!
         set(data) {
@@ -182,8 +185,7 @@ object UserDBHelper {
             )
         }
 
-    val userId
-        get() = db.readableDatabase.query(
+    fun getUserId() = db.readableDatabase.query(
             "user_data",
             arrayOf(
                 "id"
@@ -201,7 +203,7 @@ object UserDBHelper {
             limit = "1"
         ).forFirstRow { it.getString(0) }
 
-    @Deprecated("use accessToken", ReplaceWith("UserDBHelper.accessToken"))
+    @Deprecated("use getAccessToken()", ReplaceWith("UserDBHelper.getAccessToken()"))
     val token
         get() = db.readableDatabase.query(
             "user_data",
@@ -317,8 +319,7 @@ object UserDBHelper {
      */
     val isTokenExpired get() = tokenExpiresIn <= 0L
 
-    val accessToken
-        get() = db.readableDatabase.query(
+    fun getAccessToken() = db.readableDatabase.query(
             "user_authentication",
             arrayOf(
                 "access_token"
@@ -335,8 +336,7 @@ object UserDBHelper {
             limit = "1"
         ).forFirstRow { it.getString(0) }
 
-    val userTypes
-        get() = db.readableDatabase.query(
+    fun getUserTypes() = db.readableDatabase.query(
             "user_selected_user_types",
             arrayOf(
                 "id"
@@ -360,8 +360,7 @@ object UserDBHelper {
         }
     }
 
-    val notificationPlaces
-        get() = db.readableDatabase.query(
+    fun getNotificationPlaces() = db.readableDatabase.query(
             "user_notification_places",
             arrayOf(
                 "id",
@@ -369,14 +368,7 @@ object UserDBHelper {
                 "street_name",
                 "house_number"
             )
-        ).useAsList {
-            NotificationAddress(
-                id = it.getString(0),
-                streetId = it.getInt(1),
-                streetName = it.getString(2),
-                houseNumber = it.getString(3)
-            )
-        }
+        ).useAsList(NotificationAddressReader)
 
     /**
      * Replaces all notification places in one transaction, so readers never see a half-written
@@ -398,8 +390,7 @@ object UserDBHelper {
         }
     }
 
-    val utilityOrganizations
-        get() = db.readableDatabase.query(
+    fun getUtilityOrganizations() = db.readableDatabase.query(
             "user_utility_organization_ids",
             arrayOf(
                 "id"

@@ -14,7 +14,7 @@ object WeatherDBHelper {
         return Database.getInstance()
     }
 
-    fun getWeather(): Weather {
+    fun getWeather(): Weather? {
         val db = getDb().readableDatabase
 
         val cursor = db.query("weather")

@@ -13,7 +13,7 @@ data class Module(
     val position: Int,
     val thumbnail: String?,
     var badge: Boolean,
-    var paymentStatus: String?
+    var paymentStatus: String? = null
     ) {
 
     /**
@@ -60,7 +60,7 @@ data class Module(
     /**
      * Returns the raw key, unaffected by locale, unlike getName(context).
      */
-    fun getType(): String {
+    val type: String get() {
         return name
     }
 

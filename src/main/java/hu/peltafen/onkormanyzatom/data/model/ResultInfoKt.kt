@@ -20,7 +20,7 @@ operator fun <T> ResultInfo<out List<T>>?.plus(elements: List<T>): ResultInfo<Li
  * Keeps any existing result; fromRemote is true when the receiver is null.
  */
 operator fun <T> ResultInfo<out T>?.plus(error: Throwable): ResultInfo<T> =
-    ResultInfo(this?.result, this?.fromRemote ?: true, error)
+    ResultInfo(this?.result, error, this?.fromRemote ?: true)
 
 fun <T> ResultInfo<out T>?.continueWithError(error: Throwable, fromRemote: Boolean = false): ResultInfo<T> =
     ResultInfo(this?.result, error, fromRemote)

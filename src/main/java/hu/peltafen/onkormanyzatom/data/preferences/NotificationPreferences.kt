@@ -159,7 +159,7 @@ object NotificationPreferences {
      * is then written back in a single edit. The read and the write are separate steps, so another
      * write made between them is overwritten.
      */
-    fun changeNotificationSettings(context: Context, change: (NotificationSettings) -> Unit) {
+    fun changeNotificationSettings(context: Context, change: NotificationSettings.() -> Unit) {
         val notificationSettings = getNotificationSettings(context)
         change(notificationSettings)
         setNotificationSettings(context, notificationSettings)

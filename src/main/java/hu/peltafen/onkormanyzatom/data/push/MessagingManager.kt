@@ -19,7 +19,7 @@ import hu.peltafen.onkormanyzatom.data.preferences.NotificationPreferences
 import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.data.service.PushTokenParams
 import hu.peltafen.onkormanyzatom.data.service.RefreshTokenParams
-import hu.peltafen.onkormanyzatom.util.deviceId
+import hu.peltafen.onkormanyzatom.util.getDeviceId
 import hu.peltafen.onkormanyzatom.util.onIO
 import hu.peltafen.onkormanyzatom.util.onUI
 
@@ -148,7 +148,7 @@ object MessagingManager : CoroutineScope {
             val auth = onIO { UserDBHelper.bearerAuthData }
             val response =
                 runCatching {
-                    Executor.authService.refreshToken(RefreshTokenParams(deviceId, auth.refreshToken)).execute()
+                    Executor.authService.refreshToken(RefreshTokenParams(getDeviceId(), auth.refreshToken)).execute()
                 }.getOrNull()
                     ?.takeIf { it.isSuccessful } ?: return@withContext false
 

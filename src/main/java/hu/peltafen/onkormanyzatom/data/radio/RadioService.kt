@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable
 import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
+import android.media.MediaPlayer
 import android.os.Build
 import android.os.Bundle
 import android.support.v4.media.MediaBrowserCompat
@@ -96,7 +97,7 @@ class RadioService : MediaBrowserServiceCompat() {
             setCallback(RadioSessionCallback())
             // Browser clients can connect only after the session token is set.
             setSessionToken(sessionToken)
-            metadata = createRadioMetaData(this@RadioService)
+            setMetadata(createRadioMetaData(this@RadioService))
         }
     }
 
@@ -282,6 +283,29 @@ class RadioService : MediaBrowserServiceCompat() {
         startForeground(FOREGROUND_SERVICE_ID, builder.build())
     }
 
+    /**
+     * Every transport action is enabled; the session starts stopped.
+     */
+    private fun createStateBuilder(): PlaybackStateCompat.Builder =
+        PlaybackStateCompat.Builder()
+            .setActions(
+                PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_PAUSE or
+                    PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_STOP
+            )
+            .setState(PlaybackStateCompat.STATE_STOPPED, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1f)
+
+    /**
+     * The stream plays through the framework MediaPlayer as music.
+     */
+    private fun createPlayer(): MediaPlayer = MediaPlayer().apply {
+        setAudioAttributes(
+            AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                .setUsage(AudioAttributes.USAGE_MEDIA)
+                .build()
+        )
+    }
+
     private val notificationChannelId: String
         get() {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -343,7 +367,7 @@ class RadioService : MediaBrowserServiceCompat() {
         }
 
         override fun onStop() {
-            onAudioService { audioManager ->
+            onAudioService<Unit> { audioManager ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // onStop can arrive before any onPlay, when no focus request has been built
                     // yet.
@@ -420,7 +444,7 @@ class RadioService : MediaBrowserServiceCompat() {
             // When focus is refused, the session stays inactive and nothing is started.
             if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 mediaSession.isActive = true
-                mediaSession.metadata = createRadioMetaData(this@RadioService)
+                mediaSession.setMetadata(createRadioMetaData(this@RadioService))
                 startPlayback()
                 noisyAudioStreamReceiver.register()
             }

@@ -7,7 +7,7 @@ import okhttp3.Response
 class DefaultHeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url().toString()
+        val url = request.url.toString()
         return if (url.contains("iikerulet", true)
             || url.contains("onkormanyzatom", true)
             || url.contains("onkormdev", true)

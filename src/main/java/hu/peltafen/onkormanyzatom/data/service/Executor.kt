@@ -26,7 +26,7 @@ object Executor {
     fun setup(context: Context) {
         val cacheDir = context.cacheDir(PICASSO_CACHE)
         // The size is computed with 5 MB and 50 MB passed as its lower and upper bounds.
-        val cacheSize = cacheDir.calculateDiskCacheSize(MIN_DISK_CACHE_SIZE, MAX_DISK_CACHE_SIZE)
+        val cacheSize = calculateDiskCacheSize(cacheDir, MIN_DISK_CACHE_SIZE, MAX_DISK_CACHE_SIZE)
         val cache = Cache(cacheDir, cacheSize)
 
         client = OkHttpClient.Builder()
@@ -93,60 +93,67 @@ object Executor {
             .build()
     }
 
+    /**
+     * The backend's address: BuildConfig.base_url, unless the system property
+     * onkormanyzatom.base_url names another one (runs against a local stand-in server set it).
+     */
+    private val baseUrl: String
+        get() = System.getProperty("onkormanyzatom.base_url") ?: BuildConfig.base_url
+
     val apiService: ApiService by lazy {
-        retrofit("https://api.backend.example").create(ApiService::class.java)
+        retrofit(baseUrl).create(ApiService::class.java)
     }
 
     val apiServiceV2: ApiServiceV2 by lazy {
-        retrofit("https://api.backend.example").create(ApiServiceV2::class.java)
+        retrofit(baseUrl).create(ApiServiceV2::class.java)
     }
 
     val authService: AuthService by lazy {
-        retrofit("https://api.backend.example").create(AuthService::class.java)
+        retrofit(baseUrl).create(AuthService::class.java)
     }
 
     val userService: UserService by lazy {
-        retrofit("https://api.backend.example").create(UserService::class.java)
+        retrofit(baseUrl).create(UserService::class.java)
     }
 
     val articleService: ArticleService by lazy {
-        retrofit("https://api.backend.example").create(ArticleService::class.java)
+        retrofit(baseUrl).create(ArticleService::class.java)
     }
 
     val eventService: EventService by lazy {
-        retrofit("https://api.backend.example").create(EventService::class.java)
+        retrofit(baseUrl).create(EventService::class.java)
     }
 
     val publicationService: PublicationService by lazy {
-        retrofit("https://api.backend.example").create(PublicationService::class.java)
+        retrofit(baseUrl).create(PublicationService::class.java)
     }
 
     val galleryService: GalleryService by lazy {
-        retrofit("https://api.backend.example").create(GalleryService::class.java)
+        retrofit(baseUrl).create(GalleryService::class.java)
     }
 
     val smartMapService: SmartMapService by lazy {
-        retrofit("https://api.backend.example").create(SmartMapService::class.java)
+        retrofit(baseUrl).create(SmartMapService::class.java)
     }
 
     val informationService: InformationService by lazy {
-        retrofit("https://api.backend.example").create(InformationService::class.java)
+        retrofit(baseUrl).create(InformationService::class.java)
     }
 
     val notificationService: NotificationService by lazy {
-        retrofit("https://api.backend.example").create(NotificationService::class.java)
+        retrofit(baseUrl).create(NotificationService::class.java)
     }
 
     val problemService: ProblemService by lazy {
-        retrofit("https://api.backend.example").create(ProblemService::class.java)
+        retrofit(baseUrl).create(ProblemService::class.java)
     }
 
     val youtubeVideoService: YoutubeVideoService by lazy {
-        retrofit("https://api.backend.example").create(YoutubeVideoService::class.java)
+        retrofit(baseUrl).create(YoutubeVideoService::class.java)
     }
 
     val adventuresService: AdventureService by lazy {
-        retrofit("https://api.backend.example").create(AdventureService::class.java)
+        retrofit(baseUrl).create(AdventureService::class.java)
     }
 
     /**
@@ -154,36 +161,36 @@ object Executor {
      * through the custom deserializer.
      */
     val questionnaireListService: QuestionnaireService by lazy {
-        retrofit("https://api.backend.example").create(QuestionnaireService::class.java)
+        retrofit(baseUrl).create(QuestionnaireService::class.java)
     }
 
     val questionnaireService: QuestionnaireService by lazy {
-        retrofitForQuestionnaire("https://api.backend.example").create(QuestionnaireService::class.java)
+        retrofitForQuestionnaire(baseUrl).create(QuestionnaireService::class.java)
     }
 
     val cityCardService: CityCardService by lazy {
-        retrofit("https://api.backend.example").create(CityCardService::class.java)
+        retrofit(baseUrl).create(CityCardService::class.java)
     }
 
     val googleApisService: GoogleApisService by lazy {
-        retrofit("https://api.backend.example").create(GoogleApisService::class.java)
+        retrofit(BuildConfig.google_apis_base_url).create(GoogleApisService::class.java)
     }
 
     /**
      * This is a getter, not lazy, so every access builds a new Retrofit and proxy.
      */
-    val osmService: OsmService get() = retrofit("https://polygons.openstreetmap.fr/").create(OsmService::class.java)
+    val osmService: OsmService get() = retrofit(BuildConfig.osm_base_url).create(OsmService::class.java)
 
     val utilityService: UtilityService by lazy {
-        retrofit("https://api.backend.example").create(UtilityService::class.java)
+        retrofit(baseUrl).create(UtilityService::class.java)
     }
 
     val helpYouService: HelpYouService by lazy {
-        retrofit("https://api.backend.example").create(HelpYouService::class.java)
+        retrofit(baseUrl).create(HelpYouService::class.java)
     }
 
     val representativeService: RepresentativeMapService by lazy {
-        retrofit("https://api.backend.example").create(RepresentativeMapService::class.java)
+        retrofit(baseUrl).create(RepresentativeMapService::class.java)
     }
 
     /**

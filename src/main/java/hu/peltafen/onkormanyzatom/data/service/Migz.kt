@@ -4,6 +4,14 @@ import com.google.gson.Gson
 import java.math.BigInteger
 import java.security.MessageDigest
 
+/**
+ * timeStamp is the request time in epoch seconds, sent as the Rpc id; migzHash goes into the MIGZ
+ * header.
+ */
+data class Migz(val timeStamp: Int, val migzHash: String, val raw: String)
+
+fun migz(params: Any): Migz? = params.migz()
+
 fun Any.migz(gson:Gson = Gson()): Migz? {
     val params = gson.toJson(this)
     return params.migz()

@@ -17,20 +17,20 @@ interface NotificationService {
 
     @GET("api/v2.4/notifications/history")
     fun getNotifications(
-        @Query("from") from: Long,
+        @Query("from") from: Long?,
         @Query("limit") limit: Int = 20,
         @Query("until") until: Long?
     ): Call<List<Notification>>
 
     @GET("api/v2.4/notifications/guest-history")
     fun getGuestNotifications(
-        @Query("from") from: Long,
+        @Query("from") from: Long?,
         @Query("limit") limit: Int = 20,
         @Query("until") until: Long?
     ): Call<List<Notification>>
 
     @GET("api/v2.4/notifications/notification-states")
-    fun getNotificationStates(): Call<NotificationPreferences.NotificationSettings?>
+    fun getNotificationStates(): Call<NotificationPreferences.NotificationSettings>
 
     @PUT("api/v2.4/notifications/notification-states")
     fun changeNotificationStates(@Body params: NotificationPreferences.NotificationSettings): Call<Void?>

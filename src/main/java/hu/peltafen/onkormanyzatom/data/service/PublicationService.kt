@@ -9,7 +9,7 @@ import retrofit2.http.Query
 interface PublicationService {
     @GET("api/v2.4/publications")
     fun getPublications(
-        @Query("from") from: Long,
+        @Query("from") from: Long?,
         @Query("limit") limit: Int
     ): Call<List<Publication>>
 
@@ -18,7 +18,7 @@ interface PublicationService {
 
     @GET("api/v2.4/publications2")
     fun getPublications2(
-        @Query("from") from: Long,
+        @Query("from") from: Long?,
         @Query("limit") limit: Int
     ): Call<List<Publication>>
 

@@ -43,7 +43,7 @@ class QuestionnaireDeserializer : JsonDeserializer<Questionnaire> {
                         answersJson?.let { answer ->
                             answers.add(
                                 Answer(
-                                    serverId = 0L,
+                                    id = 0L,
                                     name = "",
                                     sequence = 0,
                                     minValue = if (answer.asJsonObject.has("minValue")) answer.asJsonObject["minValue"].asInt else 0,
@@ -61,7 +61,7 @@ class QuestionnaireDeserializer : JsonDeserializer<Questionnaire> {
                         answersArrayJson?.forEach { answer ->
                             answers.add(
                                 Answer(
-                                    serverId = answer.asJsonObject["id"].asLong,
+                                    id = answer.asJsonObject["id"].asLong,
                                     name = if (answer.asJsonObject.has("name") && !answer.asJsonObject["name"].isJsonNull) answer.asJsonObject["name"].asString else "",
                                     sequence = if (answer.asJsonObject.has("sequence")) answer.asJsonObject["sequence"].asInt else 0,
                                     minValue = if (answer.asJsonObject.has("minValue")) answer.asJsonObject["minValue"].asInt else 0,
@@ -77,14 +77,14 @@ class QuestionnaireDeserializer : JsonDeserializer<Questionnaire> {
 
                         questions.add(
                             Question(
-                                serverId = question.asJsonObject["id"].asLong,
-                                qGroupSequence = questionGroupIndex + 1,
+                                id = question.asJsonObject["id"].asLong,
+                                groupIndex = questionGroupIndex + 1,
                                 countAnswers = answersArrayJson?.size() ?: 0,
-                                sequence = questionIndex + 1,
+                                questionIndex = questionIndex + 1,
                                 question = question.asJsonObject["question"].asString,
                                 answers = answers,
                                 type = question.asJsonObject["type"].asString,
-                                score = when (question.asJsonObject["type"].asString) {
+                                viewType = when (question.asJsonObject["type"].asString) {
                                     "text" -> 4
                                     "imageCheckbox" -> 5
                                     "imageRadioButton" -> 6
@@ -93,7 +93,7 @@ class QuestionnaireDeserializer : JsonDeserializer<Questionnaire> {
                                     "checkbox" -> 1
                                     else -> 0
                                 },
-                                isMandatory = question.asJsonObject["mandatory"].asBoolean
+                                mandatory = question.asJsonObject["mandatory"].asBoolean
                             )
                         )
                     }
@@ -101,8 +101,8 @@ class QuestionnaireDeserializer : JsonDeserializer<Questionnaire> {
 
                 qGruops.add(
                     QuestionGroup(
-                        serverId = questionGroup.asJsonObject["id"].asLong,
-                        sequence = questionGroupIndex + 1,
+                        id = questionGroup.asJsonObject["id"].asLong,
+                        groupIndex = questionGroupIndex + 1,
                         name = questionGroup.asJsonObject["name"].asString,
                         description = questionGroup.asJsonObject["description"].asString,
                         questions = questions
@@ -111,7 +111,7 @@ class QuestionnaireDeserializer : JsonDeserializer<Questionnaire> {
             }
         }
         return Questionnaire(
-            serverId = jsonObject.asJsonObject["id"].asLong,
+            id = jsonObject.asJsonObject["id"].asLong,
             name = jsonObject.asJsonObject["name"].asString,
             description = if (jsonObject.has("description")) jsonObject.asJsonObject["description"].asString else "",
             expiration = if (jsonObject.has("expiration")) jsonObject.asJsonObject["expiration"].asLong else 0,

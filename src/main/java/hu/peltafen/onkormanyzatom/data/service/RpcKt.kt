@@ -1,5 +1,15 @@
 package hu.peltafen.onkormanyzatom.data.service
 
+/**
+ * JSON-RPC request envelope: the operation travels in method, its arguments in params.
+ */
+data class Rpc<T>(val method: String, val params: T?, val id: Int)
+
+/**
+ * An Rpc together with the MIGZ header value that signs it.
+ */
+data class MigzRpc<T>(val hash: String, val rpc: Rpc<T>)
+
 @Deprecated("")
 fun <T : Any> T.toRpc(method: String, id: Int = 0): Rpc<T> =
     Rpc(method, this, id)
@@ -11,7 +21,7 @@ fun <T : Any> T.toMigzRpc(method: String): MigzRpc<T> {
 }
 
 fun EmptyMigzRpc(method: String): MigzRpc<Any> {
-    val migzRpc = emptyMigz!!
+    val migzRpc = getEmptyMigz()!!
     return MigzRpc(migzRpc.migzHash, hu.peltafen.onkormanyzatom.data.service.EmptyRpc(method, migzRpc.timeStamp))
 }
 

@@ -9,12 +9,12 @@ import retrofit2.http.Query
 interface YoutubeVideoService {
 
     @GET("api/v2.4/youtube/private-videos")
-    fun getYoutubePrivateVideos(@Query("limit") limit: Int, @Query("from") from: Long): Call<List<YoutubeVideo>>
+    fun getYoutubePrivateVideos(@Query("limit") limit: Int, @Query("from") from: Long?): Call<List<YoutubeVideo>>
 
 
     @GET("api/v2.4/youtube/private-videos/{id}")
     fun getYoutubeVideoBy(@Path("id") id: Long): Call<YoutubeVideo>
 
     @GET("api/v2.4/youtube/videos")
-    fun getYoutubeVideos(@Query("limit") limit: Int, @Query("from") from: Long): Call<List<YoutubeVideo>>
+    fun getYoutubeVideos(@Query("limit") limit: Int, @Query("from") from: Long?): Call<List<YoutubeVideo>>
 }

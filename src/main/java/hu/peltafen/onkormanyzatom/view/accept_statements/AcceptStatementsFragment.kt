@@ -78,7 +78,7 @@ class AcceptStatementsFragment : BaseFragment<FragmentAcceptStatementsBinding>()
         const val TAG = "StatementsFragment"
     }
 
-    override val layoutResId = R.layout.fragment_accept_statements
+    override fun getLayoutResId() = R.layout.fragment_accept_statements
 
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
         val params = binding.register.layoutParams as? ViewGroup.MarginLayoutParams
@@ -192,7 +192,7 @@ class AcceptStatementsFragment : BaseFragment<FragmentAcceptStatementsBinding>()
         }
     }
 
-    private fun onEmailSignupResponse(result: Result<Any>) {
+    private fun onEmailSignupResponse(result: Result<*>) {
         binding.progressVisible = false
         if (result.isFailure) {
             // A failed Result always carries an exception, so the non-null assertion holds here.

@@ -12,9 +12,9 @@ internal suspend fun AcceptStatementsViewModel.emailSignupRequest(
 ) {
     // User types are copied in only when the database returns some; the other two lists are always
     // set before the request is built.
-    UserDBHelper.getUserTypes()?.let { params.setUserTypeIds(it) }
-    params.setNotificationPlaces(UserDBHelper.getNotificationPlaces())
-    params.setPublicUtilityOrganizationIds(UserDBHelper.getUtilityOrganizations())
+    UserDBHelper.getUserTypes()?.let { params.userTypeIds = it }
+    params.notificationPlaces = UserDBHelper.getNotificationPlaces()
+    params.publicUtilityOrganizationIds = UserDBHelper.getUtilityOrganizations()
     val call = getAuthService().emailSignup(params)
     // Blocking call; any thrown exception becomes a failed Result.
     val response = runCatching { call.execute() }
@@ -24,6 +24,6 @@ internal suspend fun AcceptStatementsViewModel.emailSignupRequest(
     }
     val httpResponse = response.getOrThrow()
     if (!httpResponse.isSuccessful) onUI {
-        listener(Result.failure(HttpException(httpResponse)))
+        listener(Result.failure<Any?>(HttpException(httpResponse)))
     } else onUI { listener(Result.success(httpResponse.body())) }
 }

@@ -11,9 +11,9 @@ internal suspend fun AcceptStatementsViewModel.facebookSignupRequest(
     params: FacebookAuthParams,
     listener: (Result<LoginResponse>) -> Unit
 ) {
-    UserDBHelper.getUserTypes()?.let { params.setUserTypeIds(it) }
-    params.setNotificationPlaces(UserDBHelper.getNotificationPlaces())
-    params.setPublicUtilityOrganizationIds(UserDBHelper.getUtilityOrganizations())
+    UserDBHelper.getUserTypes()?.let { params.userTypeIds = it }
+    params.notificationPlaces = UserDBHelper.getNotificationPlaces()
+    params.publicUtilityOrganizationIds = UserDBHelper.getUtilityOrganizations()
     val call = getAuthService().facebookSignup(params)
     // execute() runs synchronously; a transport or conversion exception is caught and handed to
     // the listener as a failure.

@@ -11,9 +11,9 @@ internal suspend fun AcceptStatementsViewModel.googleSignupRequest(
     params: GoogleAuthParams,
     listener: (Result<LoginResponse>) -> Unit
 ) {
-    UserDBHelper.getUserTypes()?.let { params.setUserTypeIds(it) }
-    params.setNotificationPlaces(UserDBHelper.getNotificationPlaces())
-    params.setPublicUtilityOrganizationIds(UserDBHelper.getUtilityOrganizations())
+    UserDBHelper.getUserTypes()?.let { params.userTypeIds = it }
+    params.notificationPlaces = UserDBHelper.getNotificationPlaces()
+    params.publicUtilityOrganizationIds = UserDBHelper.getUtilityOrganizations()
     val call = getAuthService().googleSignup(params)
     // The call blocks until the server answers; any exception thrown while sending or parsing is
     // reported as a failure, not rethrown.

@@ -7,17 +7,18 @@ import hu.peltafen.onkormanyzatom.data.service.Migz
 import hu.peltafen.onkormanyzatom.data.service.UpdateProfileParams
 import hu.peltafen.onkormanyzatom.data.service.toRpc
 import hu.peltafen.onkormanyzatom.util.onUI
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Success(true) only when the returned phone number equals phoneNumber. Exceptions, HTTP errors
  * and RPC errors arrive as failures, always via onUI.
  */
-suspend fun addPhoneNumberCoroutine(
+fun addPhoneNumberBlock(
     migz: Migz,
     params: UpdateProfileParams,
     listener: ((Result<Boolean>) -> Unit)?,
     phoneNumber: String
-) {
+): suspend CoroutineScope.() -> Unit = {
     val result = kotlin.runCatching {
         // execute() runs the call synchronously. runCatching turns I/O errors into a failed result
         // instead of throwing.
@@ -30,7 +31,7 @@ suspend fun addPhoneNumberCoroutine(
             if (!response.isSuccessful) onUI { addPhoneNumberHttpErrorNotifier(listener, response) }
             else {
                 val data = response.body()!!
-                if (!data.isSuccessful()) onUI { addPhoneNumberRpcErrorNotifier(listener, response) }
+                if (!data.isSuccessful) onUI { addPhoneNumberRpcErrorNotifier(listener, response) }
                 else {
                     val userData = data.result!!
                     with(UserDBHelper.userData) {

@@ -103,7 +103,7 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
         AddProblemViewModel.Factory(categories, startLocation.getLatLng())
     }
 
-    private lateinit var cameraFragment: AddProblemCameraFragment
+    internal lateinit var cameraFragment: AddProblemCameraFragment
 
     private val hasImage
         get() = viewModel.hasImage
@@ -119,7 +119,7 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
             // bottomMargin is the value just assigned. Example: with a bottom inset of 48 and
             // getDp16() returning 40, bottomMargin is 88, and the view model gets 88 + height +
             // 40.
-            viewModel.setBottomMargin(bottomMargin + height + getDp16())
+            viewModel.bottomMargin = bottomMargin + height + getDp16()
         }
     }
 
@@ -221,7 +221,7 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
                     replaceFragment(IdentifyProblemLocationFragment.newInstance(), "IdentifyProblemLocationFragment")
                 }
                 is IdentifyProblemLocationFragment -> {
-                    if (!viewModel.isEulaAccepted()) {
+                    if (!viewModel.isEulaAccepted) {
                         showMessageDialog(R.string.problem_report_policy_not_accepted)
                         return@setOnClickListener
                     }
@@ -401,7 +401,7 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
             is IdentifyProblemLocationFragment -> {
                 binding.counter.text = "4/4"
                 setFragmentToFull(false)
-                setNextBtn(viewModel.isEulaAccepted())
+                setNextBtn(viewModel.isEulaAccepted)
                 binding.next.setText(R.string.add_problem_report_problem)
                 binding.next.updateCompoundDrawables(0, 0, R.drawable.ic_check, 0)
                 // Restores the buttons hidden by PolicyDetailFragment and by the map-marking step.
@@ -455,7 +455,7 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
         binding.navigationContainer.clearAnimation()
         // When full, the top is the system top inset, or 0 if there are no insets. Otherwise the
         // top equals the location container's height.
-        val topMargin = if (toFull) getInsets()?.getSystemTop() ?: 0 else binding.locationContainer.height
+        val topMargin = if (toFull) insets?.getSystemTop() ?: 0 else binding.locationContainer.height
         val bottomMargin =
             if (toFull) 0 else binding.navigationContainer.height + (binding.navigationContainer.marginTop + binding.navigationContainer.marginBottom)
         // The padding change is animated only when premium is enabled; otherwise it is applied at
@@ -718,7 +718,7 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
 
     override fun onDestroy() {
         // Deletes the images from this screen on every destroy, whatever happened to the report.
-        problemImageDirectory().deleteRecursively()
+        problemImageDirectory(this).deleteRecursively()
         super.onDestroy()
     }
 }

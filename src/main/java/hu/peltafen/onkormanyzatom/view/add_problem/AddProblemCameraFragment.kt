@@ -164,7 +164,7 @@ class AddProblemCameraFragment : BaseFragment<FragmentAddProblemCameraBinding>()
                 showMessageDialog(
                     context = requireContext(),
                     message = R.string.problem_detail_camera_rationale,
-                    listener = {
+                    action = {
                         cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                     }
                 )
@@ -173,8 +173,8 @@ class AddProblemCameraFragment : BaseFragment<FragmentAddProblemCameraBinding>()
                 showActionDialog(
                     context = requireContext(),
                     message = R.string.problem_detail_camera_rationale,
-                    positiveTextRes = R.string.problem_detail_camera_positive,
-                    negativeTextRes = R.string.add_problem_exit_exit_action
+                    positiveButtonText = R.string.problem_detail_camera_positive,
+                    negativeButtonText = R.string.add_problem_exit_exit_action
                 ) { reaction ->
                     when (reaction) {
                         DialogReaction.POSITIVE -> {

@@ -52,13 +52,10 @@ class AddProblemViewModel(categories: List<ProblemCategory>, startCoords: LatLng
     val selectedCategory: LiveData<ProblemCategory>
         get() = selectedCategoryData
 
-    private val imagesData by lazy { MutableLiveData<ArrayList<File>>() }
+    private val imagesData by lazy { MutableLiveData(ArrayList<File>()) }
     val images: LiveData<ArrayList<File>>
         get() = imagesData
 
-    /**
-     * False both when no list has been posted and when the list is empty.
-     */
     val hasImage
         get() = !images.value.isNullOrEmpty()
 
@@ -71,7 +68,7 @@ class AddProblemViewModel(categories: List<ProblemCategory>, startCoords: LatLng
      */
     class Factory(val categories: List<ProblemCategory>, val coordinates: LatLng) : ViewModelProvider.Factory {
         @Suppress("Unchecked_Cast", "SwallowedException")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return try {
                 modelClass.getDeclaredConstructor(List::class.java, LatLng::class.java).newInstance(categories, coordinates)
             } catch (e: Exception) {
@@ -114,15 +111,14 @@ class AddProblemViewModel(categories: List<ProblemCategory>, startCoords: LatLng
     }
 
     fun addImage(image: File) {
-        // The list is changed in place and the same instance is posted back. While no list has
-        // been posted, images.value is null and the image is dropped.
+        // The list is changed in place and the same instance is posted back.
         val set = images.value
         set?.add(image)
         imagesData.postValue(set)
     }
 
     fun removeImage(image: File) {
-        // Same in-place change as addImage; does nothing while no list has been posted.
+        // Same in-place change as addImage.
         val set = images.value
         set?.remove(image)
         imagesData.postValue(set)
@@ -150,7 +146,7 @@ class AddProblemViewModel(categories: List<ProblemCategory>, startCoords: LatLng
     }
 
     fun reportProblem(image: File, geocoder: Geocoder, listener: ((Result<Boolean>) -> Unit)) {
-        onDefault(this, reportProblemBlock(listener, this@AddProblemViewModel, image, geocoder))
+        onDefault(this) { reportProblemBlock(listener, this@AddProblemViewModel, image, geocoder) }
     }
 
     fun reportProblemNew(image: File, geocoder: Geocoder, listener: ((Result<Boolean>) -> Unit)) {
@@ -284,9 +280,7 @@ class AddProblemViewModel(categories: List<ProblemCategory>, startCoords: LatLng
                     onFailure = { Result.failure<BearerAuthData?>(it) }
                 )
                 if (tokenResult.isSuccess) {
-                    onUI(
-                        refreshTokenBlock(tokenResult)
-                    )
+                    onUI { tokenResult.getOrNull()?.let(UserDBHelper::onTokenRefreshed) }
                 }
                 // If the refresh fails, the listener gets the original request error, not the
                 // refresh error.

@@ -6,7 +6,7 @@ import android.location.Geocoder
 /**
  * Function to get address from marked coordinates via geocoder
  */
-fun lookupAddresses(model: AddProblemViewModel, geocoder: Geocoder): Result<List<Address>?> {
+fun addressTask(model: AddProblemViewModel, geocoder: Geocoder): Result<List<Address>?> {
     return try {
         // Unset coordinates throw here and come back as a failure.
         val coordinates = model.markedCoordinates.value!!

@@ -1,6 +1,8 @@
 package hu.peltafen.onkormanyzatom.view.add_problem
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Failure counterpart for calls with no result value, typed Result<Void>.
  */
-fun nReportProblemFailureNotifier(listener: (Result<Void>) -> Unit, e: Throwable) = listener(Result.failure(e))
+fun geocodingErrorBlock(listener: (Result<Void?>) -> Unit, e: Throwable): suspend CoroutineScope.() -> Unit = { listener(Result.failure(e)) }

@@ -1,6 +1,8 @@
 package hu.peltafen.onkormanyzatom.view.add_problem
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Forwards an already built Result as is, success or failure.
  */
-fun nReportProblemSuccessNotifier(listener: (Result<Void>) -> Unit, result: Result<Void>) = listener(result)
+fun resultBlock(listener: (Result<Void?>) -> Unit, result: Result<Void?>): suspend CoroutineScope.() -> Unit = { listener(result) }

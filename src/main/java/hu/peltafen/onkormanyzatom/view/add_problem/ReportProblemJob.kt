@@ -17,7 +17,7 @@ import java.io.File
 /**
  * Prepares the image and looks up the marked point's address in parallel, then sends the report.
  */
-internal suspend fun CoroutineScope.reportProblemJob(
+internal suspend fun CoroutineScope.reportProblemBlock(
     listener: (Result<Boolean>) -> Unit,
     model: AddProblemViewModel,
     imageFile: File,
@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.reportProblemJob(
     val addresses = addressTask.await().getOrElse { return listener(Result.failure(it)) }
     // Only the first geocoder match is used; with no match, the address fields are sent as empty
     // strings.
-    val address = addresses.firstOrNull()
+    val address = addresses?.firstOrNull()
     // Coordinates, category and description must already be set, or the !! throws.
     val coordinates = model.markedCoordinates.value!!
     val problemParams = ProblemParams(

@@ -69,7 +69,7 @@ class ArticleCategoryAdapter(
                 binding.category.setTextColorResource(R.color.white)
                 binding.category.setText(R.string.articles_article_category_all)
             } else {
-                binding.category = category
+                binding.setCategory(category)
             }
         }
     }

@@ -95,7 +95,7 @@ class ArticlesAdapter(val listener: OnItemClickListener<Article>) :
             val shouldAnimate = DashboardPreferences.getIsPremiumEnabled(getContext()) == true && !(article.thumbnail.isNullOrEmpty() && article.headlineImage.isNullOrEmpty())
             binding.findViewById<ConstraintLayout>(R.id.container).setOnClickListener {
                 if (shouldAnimate) {
-                    val image = itemView.findViewById<View>(R.id.image_container)
+                    val image = itemView.findViewById<View>(R.id.image_container)!!
                     // Odd rows slide the image to the right edge, even rows to x = 0. For example,
                     // a 1080 px container with a 360 px image gives x = 720.
                     val x = if (viewType == R.layout.list_item_article_odd)
@@ -126,27 +126,27 @@ class ArticlesAdapter(val listener: OnItemClickListener<Article>) :
          * the shadow fades from 1 to 0, otherwise from 0 to 1.
          */
         private fun slide(to: Float, hideShadow: Boolean, after: (() -> Unit)? = null) {
-            val image = itemView.findViewById<View>(R.id.image_container)
-            val shadow = itemView.findViewById<View>(R.id.shadow)
+            val image = itemView.findViewById<View>(R.id.image_container)!!
+            val shadow = itemView.findViewById<View>(R.id.shadow)!!
 
             ValueAnimator.ofFloat(image.x, to)
                 .run {
                     duration = 300
                     addListener(object : Animator.AnimatorListener {
-                        override fun onAnimationRepeat(animation: Animator?) {
+                        override fun onAnimationRepeat(animation: Animator) {
                         }
 
                         // Android also calls onAnimationEnd after a cancel, so the after callback
                         // runs even if the slide is cancelled.
-                        override fun onAnimationEnd(animation: Animator?) {
+                        override fun onAnimationEnd(animation: Animator) {
                             after?.invoke()
                         }
 
-                        override fun onAnimationCancel(animation: Animator?) {
+                        override fun onAnimationCancel(animation: Animator) {
 
                         }
 
-                        override fun onAnimationStart(animation: Animator?) {
+                        override fun onAnimationStart(animation: Animator) {
                         }
 
                     })

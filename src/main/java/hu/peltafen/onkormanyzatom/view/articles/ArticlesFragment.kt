@@ -111,7 +111,7 @@ class ArticlesFragment : BaseFragment<FragmentArticlesBinding>(), OnItemClickLis
             scrollToStart = true
         }
         viewModel.articles.observe(viewLifecycleOwner) { info ->
-            pagingListener.loading = false
+            pagingListener.isLoading = false
             binding.swipeRefresh.isRefreshing = false
 
             when (BuildConfig.FLAVOR) {
@@ -167,7 +167,7 @@ class ArticlesFragment : BaseFragment<FragmentArticlesBinding>(), OnItemClickLis
         } else {
             // Mark loading before fetching so the scroll listener does not start a second request
             // for the same page.
-            pagingListener.loading = true
+            pagingListener.isLoading = true
             binding.swipeRefresh.isRefreshing = true
             viewModel.fetchArticles()
         }
@@ -212,7 +212,7 @@ class ArticlesFragment : BaseFragment<FragmentArticlesBinding>(), OnItemClickLis
         }
     }
 
-    override fun getExtraIcon(): Drawable? {
+    override val extraIcon: Drawable? get() {
         // No filter icon for traffic information or this flavour. The filled icon marks a category
         // other than ALL.
         return if (type == Type.TRAFFIC_INFORMATION || BuildConfig.FLAVOR == "obuda") {

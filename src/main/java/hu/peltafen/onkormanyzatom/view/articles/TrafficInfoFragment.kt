@@ -46,7 +46,7 @@ class TrafficInfoFragment : BaseFragment<FragmentArticlesBinding>(), OnItemClick
         super.onCreate(savedInstanceState)
         // The view model is shared with the activity, so a category chosen earlier would otherwise
         // carry over; every new fragment starts from ALL.
-        viewModel.selectedCategory = Article.Category.ALL
+        viewModel.setSelectedCategory(Article.Category.ALL)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class TrafficInfoFragment : BaseFragment<FragmentArticlesBinding>(), OnItemClick
     }
 
     private fun observeData() {
-        viewModel.articles.observe(viewLifecycleOwner) { data ->
+        viewModel.getArticles().observe(viewLifecycleOwner) { data ->
             pagingListener.setLoading(false)
             binding.swipeRefresh.isRefreshing = false
             adapter.submitList(data.result) {

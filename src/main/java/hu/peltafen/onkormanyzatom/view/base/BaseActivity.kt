@@ -40,7 +40,7 @@ import retrofit2.HttpException
 abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
 
     val binding: B by lazy {
-        DataBindingUtil.setContentView<B>(this, layoutResId)
+        DataBindingUtil.setContentView<B>(this, getLayoutResId())
     }
     /**
      * Holds the last insets received so fragments attached later can replay them in their own
@@ -48,8 +48,8 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
      */
     var insets: WindowInsetsCompat? = null
 
-    @get:LayoutRes
-    abstract val layoutResId: Int
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
 
     /**
      * 0 means there is no fragment container, and addFragment and replaceFragment then do nothing.

@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider
 
 abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
-    @get:LayoutRes
-    abstract val layoutResId: Int
+    @LayoutRes
+    abstract fun getLayoutResId(): Int
 
     /**
      * The binding is created once and reused when the view is recreated, for example on return
@@ -38,7 +38,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (!::binding.isInitialized)
-            binding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+            binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
         // Using viewLifecycleOwner ties binding observers to the view, not the fragment, so they
         // stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -98,6 +98,10 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
 
     open fun resolveNetworkError(t: Throwable, listener: (() -> Unit)? = null) {
         parentActivity.resolveNetworkError(t, listener)
+    }
+
+    fun Throwable.resolveNetworkError() {
+        resolveNetworkError(this)
     }
 
     inline fun <reified T> launchActivity(setup: Intent.() -> Unit) {

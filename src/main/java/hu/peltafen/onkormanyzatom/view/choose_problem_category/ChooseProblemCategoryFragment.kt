@@ -8,6 +8,7 @@ import hu.peltafen.onkormanyzatom.data.model.ProblemCategory
 import hu.peltafen.onkormanyzatom.databinding.FragmentChooseProblemCategoryBinding
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
 import hu.peltafen.onkormanyzatom.view.add_problem.AddProblemViewModel
+import hu.peltafen.onkormanyzatom.util.getDp16
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
 import hu.peltafen.onkormanyzatom.view.custom.SpaceItemDecoration
 
@@ -22,8 +23,7 @@ class ChooseProblemCategoryFragment :
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_choose_problem_category
+    override fun getLayoutResId(): Int = R.layout.fragment_choose_problem_category
 
     /**
      * Activity-scoped, so the category list and the chosen category are shared with the other
@@ -37,6 +37,8 @@ class ChooseProblemCategoryFragment :
     val itemSpace: SpaceItemDecoration by lazy {
         createItemSpace()
     }
+
+    private fun createItemSpace() = SpaceItemDecoration(getDp16())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,6 +14,7 @@ import hu.peltafen.onkormanyzatom.util.OnItemClickListener
 import hu.peltafen.onkormanyzatom.util.createNewProblemImage
 import hu.peltafen.onkormanyzatom.view.add_problem.AddProblemActivity
 import hu.peltafen.onkormanyzatom.view.add_problem.AddProblemViewModel
+import hu.peltafen.onkormanyzatom.util.getDp16
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
 import hu.peltafen.onkormanyzatom.view.custom.SpaceItemDecoration
 import java.io.File
@@ -32,8 +33,7 @@ class ChooseProblemImageFragment :
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_choose_problem_image
+    override fun getLayoutResId(): Int = R.layout.fragment_choose_problem_image
 
     val adapter: ProblemImageAdapter by lazy {
         ProblemImageAdapter(this)
@@ -41,6 +41,8 @@ class ChooseProblemImageFragment :
     val itemSpace: SpaceItemDecoration by lazy {
         createItemSpace()
     }
+
+    private fun createItemSpace() = SpaceItemDecoration(getDp16())
     private val viewModel: AddProblemViewModel by activityViewModels()
     /**
      * Target file for a picked image. It is created before each chooser launch and read when the
@@ -79,7 +81,7 @@ class ChooseProblemImageFragment :
     }
 
     private fun observeData() {
-        viewModel.images_2.observe(viewLifecycleOwner){
+        viewModel.images.observe(viewLifecycleOwner){
             adapter.refresh(it)
         }
     }

@@ -100,7 +100,7 @@ class ProblemImageAdapter(
                                 width = v.width
                                 height = v.height
                                 (v as ImageView).setImageBitmap(
-                                    image.decodeBitmapFile(v.width, v.height)
+                                    decodeBitmapFile(image, v.width, v.height)
                                 )
                             }
                         })
@@ -108,13 +108,13 @@ class ProblemImageAdapter(
                         isInitialized = true
                         width = it.width
                         height = it.height
-                        it.setImageBitmap(image.decodeBitmapFile(it.width, it.height))
+                        it.setImageBitmap(decodeBitmapFile(image, it.width, it.height))
                     }
                 }
             } else {
                 // Recycled holders reuse the first measured size without re-measuring, so every
                 // item is assumed to share one view size.
-                binding.image.setImageBitmap(image.decodeBitmapFile(width, height))
+                binding.image.setImageBitmap(decodeBitmapFile(image, width, height))
             }
         }
     }

@@ -57,7 +57,7 @@ class CityCardFragment : BaseFragment<FragmentClubCardBinding>() {
     }
 
     private fun setupViews() {
-        ConfigDBHelper.configData.cityCard?.cardImageUrl?.let {
+        ConfigDBHelper.getConfigData().cityCard?.cardImageUrl?.let {
             binding.cardImage.load(it)
         }
         binding.cardRedeem.setOnClickListener {

@@ -11,6 +11,7 @@ import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.model.RedeemCardData
 import hu.peltafen.onkormanyzatom.databinding.FragmentClubCardRedeemBinding
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
+import hu.peltafen.onkormanyzatom.view.club_card_redeem.ClubCardRedeemViewModel
 
 /**
  * Receives its card data and QR code through arguments set by the two-argument newInstance.
@@ -48,13 +49,13 @@ class CityCardRedeemFragment : BaseFragment<FragmentClubCardRedeemBinding>() {
      */
     val qrCode by lazy { requireArguments().getString(QR_CODE)!! }
     val redeemData by lazy { requireArguments().getParcelable<RedeemCardData>(REDEEM_DATA)!! }
-    private val viewModel: CityCardRedeemViewModel by activityViewModels()
+    private val viewModel: ClubCardRedeemViewModel by activityViewModels()
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Sets the current user on the argument object before binding, so the layout shows it.
-        redeemData.userId = UserDBHelper.userId.toString()
+        redeemData.userId = UserDBHelper.getUserId().toString()
         binding.cardData = redeemData
         setupViews()
     }

@@ -61,7 +61,7 @@ class ClubCardFragment : BaseFragment<FragmentClubCardBinding>() {
 
     private fun setupViews() {
         // The card image stays empty if there is no city card or no image URL.
-        ConfigDBHelper.configData.cityCard?.cardImageUrl?.let {
+        ConfigDBHelper.getConfigData().cityCard?.cardImageUrl?.let {
             binding.cardImage.load(it)
         }
         binding.cardRedeem.setOnClickListener {
@@ -89,7 +89,7 @@ class ClubCardFragment : BaseFragment<FragmentClubCardBinding>() {
                 it.onSuccess {
                     addCardRedeemFragment(it, qrCode)
                 }.onFailure {
-                    requireContext().showMessageDialog(null, getString(R.string.adventure_point_qr_fail))
+                    requireContext().showMessageDialog(getString(R.string.adventure_point_qr_fail))
                 }
             }
         }

@@ -75,7 +75,7 @@ class ClubCardRedeemFragment : BaseFragment<FragmentClubCardRedeemBinding>() {
             it.onSuccess { response ->
                 requireContext().showRedeemDiscountDialog(
                     storeName = data.name,
-                    discountCount = response.discountCount,
+                    discountCount = response?.discountCount,
                     onBackToMain = {
                         viewModel.updateContribution(
                             qrCode,

@@ -40,9 +40,9 @@ class MapInfoWindowAdapter(
         icon = icon
     )
 
-    private fun getTextView() = infoView.findViewById<TextView>(textResId)
+    private fun getTextView() = infoView.findViewById<TextView>(textResId)!!
 
-    private fun getIconView() = infoView.findViewById<ImageView>(iconResId)
+    private fun getIconView() = infoView.findViewById<ImageView>(iconResId)!!
 
     /**
      * Not consulted while getInfoWindow returns a view, which it always does here.

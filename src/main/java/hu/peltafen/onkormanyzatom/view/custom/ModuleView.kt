@@ -125,7 +125,7 @@ open class ModuleView : CardView, View.OnTouchListener, View.OnClickListener, Vi
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
 
-            addRipple(this)
+            addRipple()
         }
     }
 
@@ -137,7 +137,7 @@ open class ModuleView : CardView, View.OnTouchListener, View.OnClickListener, Vi
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
 
-            addRipple(this)
+            addRipple()
         }
     }
 
@@ -404,7 +404,7 @@ open class ModuleView : CardView, View.OnTouchListener, View.OnClickListener, Vi
             return false
         }
 
-        getGlobalVisibleRect(this).let {
+        getGlobalVisibleRect().let {
             // Touch offset from the center, scaled to roughly -5..+5
             val yFactor = ((event.rawX - it.exactCenterX()) * 5) / (it.right - it.exactCenterX())
             // Example: a visible rect from y 100 to 300 has its centre at 200, so a touch at rawY
@@ -412,9 +412,9 @@ open class ModuleView : CardView, View.OnTouchListener, View.OnClickListener, Vi
             // rotationY and the negated Y offset drives rotationX.
             val xFactor = ((event.rawY - it.exactCenterY()) * 5) / (it.bottom - it.exactCenterY())
 
-            scale(this, .95f, .95f)
+            scale(.95f, .95f)
             if (!isBarthasShitWreck())
-                rotate(this, -xFactor, yFactor)
+                rotate(-xFactor, yFactor)
         }
 
         return false
@@ -589,7 +589,7 @@ open class ModuleView : CardView, View.OnTouchListener, View.OnClickListener, Vi
     protected open fun drawModule() {
         if (module != null) {
             Picasso.get().load(module!!.image).into(imageView)
-            moduleName.text = module!!.text
+            moduleName.setText(module!!.text)
             moduleName.visibility = View.VISIBLE
 
             selectModuleText.visibility = GONE

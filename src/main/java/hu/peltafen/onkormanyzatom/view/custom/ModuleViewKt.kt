@@ -13,21 +13,21 @@ import hu.peltafen.onkormanyzatom.data.model.MenuModule
 fun ModuleView.setMenuItemBinding(
     menuItem: MenuModule?
 ) {
-    setModule(menuItem)
+    module = menuItem
 }
 
 @BindingAdapter("bind:module")
 fun ModuleView.setMenuItemBinding(
     menuItem: hu.peltafen.onkormanyzatom.data.model.Module?
 ) {
-    setModuleV2(menuItem)
+    moduleV2 = menuItem
 }
 
 @BindingAdapter("bind:OnModuleClick")
 fun ModuleView.setOnModuleClickListenerBinding(
     listener: ModuleView.ModuleOnClickListener?
 ) {
-    setOnModuleClickListener(listener)
+    onModuleClickListener = listener
 }
 
 @BindingAdapter("bind:selectionEnabled")
@@ -36,6 +36,6 @@ fun ModuleView.setSelectionEnabledBinding(
 ) {
     // A null binding leaves the current selection state unchanged.
     if (enabled != null) {
-        setSelectionEnabled(enabled)
+        isSelectionEnabled = enabled
     }
 }

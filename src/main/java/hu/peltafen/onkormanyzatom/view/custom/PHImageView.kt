@@ -109,7 +109,7 @@ class PHImageView : AppCompatImageView {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The base class draws first. The placeholder is painted over it only when there is no
         // image.

@@ -132,7 +132,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardV2Binding>(),
 
     private val viewModel: DashboardViewModel by activityViewModels()
 
-    override val layoutResId = R.layout.fragment_dashboard_v2
+    override fun getLayoutResId() = R.layout.fragment_dashboard_v2
 
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
         super.onWindowInsetChanged(insets)
@@ -326,7 +326,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardV2Binding>(),
         }
 
         // 23: weather module
-        if (ConfigDBHelper.getModuleBy(23L) != null) {
+        if (ConfigDBHelper.getModuleBy(23) != null) {
             // Observed only when module 23 exists; otherwise the weather block stays hidden.
             viewModel.weather.observe(viewLifecycleOwner) { w ->
                 binding.swipeRefresh.isRefreshing = false
@@ -396,7 +396,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardV2Binding>(),
         }
     }
 
-    override fun onSelectModuleClick(position: Int, view: ModuleView) {
+    override fun onSelectModuleClick(position: Int, view: ModuleView?) {
         // Slots 0 and 1 are the top-left and top-right module views handled above. List position 0
         // therefore maps to slot 2, position 1 to slot 3, and so on.
         val pos = position + 2
@@ -406,7 +406,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardV2Binding>(),
     override fun canGoBack(): Boolean {
         // In select mode the first back press only clears the selection and is consumed by
         // returning false. Only the next press is allowed to leave.
-        return if (modulesAdapter.isInSelectMode) {
+        return if (modulesAdapter.isInSelectMode()) {
             modulesAdapter.clearSelection()
             return false
         } else true
@@ -440,7 +440,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardV2Binding>(),
     private fun handleNotification(notification: Notification) {
         // Requires the host to be MainActivity; the cast throws ClassCastException otherwise.
         val activity = activity as MainActivity
-        val currentFragment = activity.getCurrentFragment()
+        val currentFragment = activity.currentFragment
         // The pattern for each type: if the matching screen is already shown, its detail is opened
         // in place. Otherwise the back stack is cleared and that screen is opened for the id.
         when (notification.detail.type) {
@@ -688,7 +688,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardV2Binding>(),
         }
     }
 
-    override fun getExtraIcon(): Drawable? {
+    override val extraIcon: Drawable? get() {
         // The settings icon is hidden only for the two literal values compared here.
         return if ("iikerulet" != "lajthahaz" && "iikerulet" != "ujbuda") ContextCompat.getDrawable(requireContext(), R.drawable.ic_settings_white) else null
     }

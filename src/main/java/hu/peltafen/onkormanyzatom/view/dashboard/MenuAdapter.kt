@@ -43,7 +43,7 @@ class MenuAdapter(
         holder.bind(item)
         // The adapter handles every click itself and checks the enabled state again at click time,
         // not only at bind.
-        holder.binding.moduleView.setOnModuleClickListener(this)
+        holder.binding.moduleView.onModuleClickListener = this
         // This is set on every bind because a reused holder may have shown a module with a
         // different enabled state.
         holder.binding.enabled = modules.isModuleEnabled(item)

@@ -61,13 +61,13 @@ class ModulesAdapter(private val listener: ModuleOnClickListener) :
 
         // A new handler is built on each bind and captures this position. Select clicks report
         // where the row was last bound.
-        holder.binding.moduleView.setOnModuleClickListener(ModuleOnClickImpl(position, listener))
+        holder.binding.moduleView.onModuleClickListener = ModuleOnClickImpl(position, listener)
         holder.bind(modules[position])
     }
 
     override fun getItemCount(): Int = modules.size
 
-    fun isInSelectMode(): Boolean = moduleViews.values.any { it.moduleView.isInSelectMode() }
+    fun isInSelectMode(): Boolean = moduleViews.values.any { it.moduleView.isInSelectMode }
 
     fun clearSelection() {
         moduleViews.values.forEach { it.moduleView.clearSelection() }

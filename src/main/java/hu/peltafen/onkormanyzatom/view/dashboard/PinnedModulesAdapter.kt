@@ -55,13 +55,13 @@ class PinnedModulesAdapter(private val listener: PinnedModuleOnClickListener) :
 
         // A handler is built on each bind so the select callback carries the position this row was
         // bound at.
-        holder.binding.moduleView.setOnModuleClickListener(ModuleOnClickImpl(position, listener))
+        holder.binding.moduleView.onModuleClickListener = ModuleOnClickImpl(position, listener)
         holder.bind(modules[position])
     }
 
     override fun getItemCount(): Int = modules.size
 
-    fun isInSelectMode(): Boolean = moduleViews.values.any { it.moduleView.isInSelectMode() }
+    fun isInSelectMode(): Boolean = moduleViews.values.any { it.moduleView.isInSelectMode }
 
     fun clearSelection() {
         moduleViews.values.forEach { it.moduleView.clearSelection() }

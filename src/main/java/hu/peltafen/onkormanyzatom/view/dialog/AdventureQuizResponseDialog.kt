@@ -20,15 +20,15 @@ class AdventureQuizResponseDialog(
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 
-        findViewById<TextView>(R.id.remaining_points)
+        findViewById<TextView>(R.id.remaining_points)!!
             .setText(context.getString(R.string.quiz_response_remaining_point, remaining))
 
         // A correct answer keeps the layout's own title, message and icon; only a wrong answer
         // replaces them and rotates the add icon by 45 degrees.
         if (!correct) {
-            findViewById<TextView>(R.id.title).setText(R.string.quiz_response_incorrect)
-            findViewById<TextView>(R.id.message).setText(R.string.quiz_response_try_again)
-            findViewById<ImageView>(R.id.icon).apply {
+            findViewById<TextView>(R.id.title)!!.setText(R.string.quiz_response_incorrect)
+            findViewById<TextView>(R.id.message)!!.setText(R.string.quiz_response_try_again)
+            findViewById<ImageView>(R.id.icon)!!.apply {
                 setImageResource(R.drawable.ic_add)
                 rotation = 45f
             }

@@ -60,10 +60,10 @@ class BenchmarkDialog(
                 startBenchmark(
                     it.width,
                     it.height,
-                    callback = ::onBenchmarkResponse
+                    result = ::onBenchmarkResponse
                 )
             } ?: run {
-                startBenchmark(callback = ::onBenchmarkResponse)
+                startBenchmark(result = ::onBenchmarkResponse)
             }
         }
     }
@@ -72,7 +72,7 @@ class BenchmarkDialog(
         // Premium needs both a premium benchmark result and isHighPerformingDevice() to return
         // true.
         val isPremium = if (result.isPremium) {
-            context.isHighPerformingDevice()
+            isHighPerformingDevice(context)
         } else {
             false
         }
@@ -93,13 +93,13 @@ class BenchmarkDialog(
         ValueAnimator.ofFloat(1f, 0f).apply {
             duration = 300
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
-                override fun onAnimationEnd(animation: Animator?) {}
+                override fun onAnimationEnd(animation: Animator) {}
 
-                override fun onAnimationCancel(animation: Animator?) {}
+                override fun onAnimationCancel(animation: Animator) {}
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                     if (isPremium) {
                         binding.premiumAnimation.playAnimation()
                     } else {
@@ -108,16 +108,16 @@ class BenchmarkDialog(
                 }
             })
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
                 // The benchmark animation is cleared once it is fully transparent.
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     binding.benchmarkAnimation.clearAnimation()
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {}
+                override fun onAnimationCancel(animation: Animator) {}
 
-                override fun onAnimationStart(animation: Animator?) {}
+                override fun onAnimationStart(animation: Animator) {}
             })
             addUpdateListener {
                 val value = it.animatedValue as Float

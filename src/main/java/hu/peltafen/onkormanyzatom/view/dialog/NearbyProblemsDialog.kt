@@ -25,16 +25,16 @@ class NearbyProblemsDialog(context: Context, private val problems: List<Problem>
     override fun onPostCreate() {
         setupContainerDimension()
         setupAdapter()
-        findViewById<TextView>(R.id.new_problem).setOnClickListener {
+        findViewById<TextView>(R.id.new_problem)!!.setOnClickListener {
             // The listener is called before the dialog closes.
             listener.onNewProblemClicked()
             dismiss()
         }
-        findViewById<View>(R.id.cancel).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.cancel)!!.setOnClickListener { dismiss() }
     }
 
     private fun setupContainerDimension() {
-        val container = findViewById<View>(R.id.problem_list_container)
+        val container = findViewById<View>(R.id.problem_list_container)!!
         val params = container.layoutParams as ConstraintLayout.LayoutParams
         // The ratio is width:height, so one item gets a strip 3:1 and two get 3:2. Three or more,
         // and also an empty list, share a fixed 6:5 box.

@@ -50,8 +50,7 @@ class VoteModuleDialog(
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Default
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_vote_module
+    override fun getLayoutResId(): Int = R.layout.dialog_vote_module
 
     override fun onPostCreate() {
         binding.module = module
@@ -135,7 +134,7 @@ class VoteModuleDialog(
                     when (error.code) {
                         // Inside an HTTP error body, only 20003 and 20006 end the session.
                         20006, 20003 -> showSessionEndedDialog()
-                        else -> showNetworkErrorDialog(context, error as WsError, listener)
+                        else -> showNetworkErrorDialog(context, error, listener)
                     }
                 } else showNetworkErrorDialog(context, t, listener)
             }
@@ -162,9 +161,9 @@ class VoteModuleDialog(
                     if (error != null) {
                         when (error.code) {
                             20006, 20003 -> showSessionEndedDialog()
-                            else -> showToast((error as WsError).getErrorMessage())
+                            else -> showToast(getErrorMessage(error as WsError))
                         }
-                    } else showToast(it.getErrorMessage())
+                    } else showToast(getErrorMessage(it))
                 }
                 else -> showToast(R.string.error_failed_request)
             }

@@ -31,7 +31,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
      * Read once when the fragment is created. The form binds to this snapshot and does not see
      * later changes.
      */
-    private val user = UserDBHelper.getUserData()
+    private val user = UserDBHelper.userData
 
     override fun getLayoutResId() = R.layout.fragment_edit_profile
 
@@ -60,7 +60,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
     }
 
     private fun setupViews() {
-        binding.email.visibility = if (user.isEmailLogin) View.VISIBLE else View.GONE
+        binding.email.visibility = if (user.isEmailLogin()) View.VISIBLE else View.GONE
         // The field works as a button. Focus opens the picker instead of the keyboard.
         binding.birthDate.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
@@ -97,12 +97,12 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
         // Name is required. Phone is optional, but any text entered must match the Hungarian
         // pattern.
         if (binding.name.text.isEmpty()) {
-            requireContext().showMessageDialog(messageRes = R.string.edit_profile_error_name_empty)
+            requireContext().showMessageDialog(message = R.string.edit_profile_error_name_empty)
             return
         } else if (!binding.phoneNumber.text.isNullOrEmpty() &&
             !HUNGARIAN_PHONE_REGEX.toRegex().matches(binding.phoneNumber.text!!)
         ) {
-            requireContext().showMessageDialog(messageRes = R.string.edit_profile_phone_malformed)
+            requireContext().showMessageDialog(message = R.string.edit_profile_phone_malformed)
             return
         }
 

@@ -12,7 +12,6 @@ import hu.peltafen.onkormanyzatom.util.deviceId
 import hu.peltafen.onkormanyzatom.util.getNotificationService
 import hu.peltafen.onkormanyzatom.util.onDefault
 import hu.peltafen.onkormanyzatom.util.onUI
-import hu.peltafen.onkormanyzatom.util.refreshTokenAction
 import retrofit2.HttpException
 
 class EventDetailViewModel : ViewModel() {
@@ -71,7 +70,7 @@ class EventDetailViewModel : ViewModel() {
                 )
                 if (refreshResult.isSuccess) {
                     onUI {
-                        refreshTokenAction(refreshResult)
+                        refreshResult.getOrNull()?.let(UserDBHelper::onTokenRefreshed)
                     }
                 }
 

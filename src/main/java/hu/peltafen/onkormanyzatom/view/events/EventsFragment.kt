@@ -135,7 +135,7 @@ class EventsFragment : BaseFragment<FragmentEventsBinding>(), OnItemClickListene
                 refreshTextFonts(isChecked)
             }
             // This build hides the all/my switch, so only all events are shown.
-            if (BuildConfig.localization == "lajthahaz") {
+            if (BuildConfig.FLAVOR == "lajthahaz") {
                 eventTypeContainer.isGone = true
             }
         }

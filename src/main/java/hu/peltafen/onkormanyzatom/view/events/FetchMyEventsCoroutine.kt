@@ -9,7 +9,6 @@ import hu.peltafen.onkormanyzatom.data.service.RpcException
 import hu.peltafen.onkormanyzatom.util.deviceId
 import hu.peltafen.onkormanyzatom.util.getApiService
 import hu.peltafen.onkormanyzatom.util.onUI
-import hu.peltafen.onkormanyzatom.util.refreshTokenOnUi
 import retrofit2.HttpException
 
 private val tokenErrorCodes = listOf(
@@ -73,7 +72,7 @@ internal suspend fun EventsViewModel.fetchMyEventsCoroutine(rpc: MigzRpc<Any>) {
             publishEvents(ttt)
             return
         }
-        onUI(refreshTokenOnUi(ttt))
+        onUI { ttt.getOrNull()?.let(UserDBHelper::onTokenRefreshed) }
         // Set only after a successful refresh.
         tokenRefreshed = true
     }

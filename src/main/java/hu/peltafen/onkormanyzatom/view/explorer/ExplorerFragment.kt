@@ -193,7 +193,7 @@ class ExplorerFragment : BaseFragment<FragmentExplorerBinding>(), ScannerHandler
                     Intent(requireContext(), SmartMapDetailActivity::class.java)
                         .putExtra("city_card", it)
                 )
-                (getParentActivity() as? MainActivity)?.clearBackStack()
+                (parentActivity as? MainActivity)?.clearBackStack()
             }
         }
     }
@@ -216,7 +216,7 @@ class ExplorerFragment : BaseFragment<FragmentExplorerBinding>(), ScannerHandler
                     Intent(requireContext(), ExplorerDetailActivity::class.java)
                         .putExtra("education_trail", it)
                 )
-                (getParentActivity() as? MainActivity)?.clearBackStack()
+                (parentActivity as? MainActivity)?.clearBackStack()
             }
         }
     }

@@ -2,8 +2,13 @@ package hu.peltafen.onkormanyzatom.view.explorer
 
 import androidx.lifecycle.ViewModel
 import hu.peltafen.onkormanyzatom.data.database.EducationTrailDbHelper
+import hu.peltafen.onkormanyzatom.data.model.CityCard
 import hu.peltafen.onkormanyzatom.data.model.EducationTrail
 import hu.peltafen.onkormanyzatom.data.service.Executor
+import hu.peltafen.onkormanyzatom.data.service.GetByUserIdParams
+import hu.peltafen.onkormanyzatom.data.service.RpcException
+import hu.peltafen.onkormanyzatom.data.service.migz
+import hu.peltafen.onkormanyzatom.data.service.toRpc
 import hu.peltafen.onkormanyzatom.util.getError
 import hu.peltafen.onkormanyzatom.util.onDefault
 import hu.peltafen.onkormanyzatom.util.onUI
@@ -71,6 +76,22 @@ class ExplorerViewModel : ViewModel() {
                 // token is refreshed at most once.
                 onUI { listener(retryResult) }
             }
+        }
+    }
+
+    /**
+     * Looks up a city card by the id read from a QR code and reports the result to [listener].
+     */
+    fun fetchCityCard(id: Long, listener: (Result<CityCard>) -> Unit) {
+        val params = GetByUserIdParams(id)
+        onDefault {
+            val result = runCatching {
+                val migz = params.migz()!!
+                val response = Executor.apiService.getCityCard(migz.migzHash, params.toRpc("getCityCard", migz.timeStamp)).execute()
+                if (!response.isSuccessful) throw HttpException(response)
+                response.body()?.result ?: throw RpcException(response.body())
+            }
+            onUI { deliverCityCard(listener, result) }
         }
     }
 }

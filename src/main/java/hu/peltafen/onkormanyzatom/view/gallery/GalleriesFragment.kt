@@ -74,7 +74,7 @@ class GalleriesFragment : BaseFragment<FragmentGalleriesBinding>(),
         binding.itemSpace = itemSpace
         setupViews()
         observeData()
-        viewModel.setListener(this)
+        viewModel.listener = this
     }
 
     private fun setupViews() {
@@ -92,7 +92,7 @@ class GalleriesFragment : BaseFragment<FragmentGalleriesBinding>(),
     private fun observeData() {
         // Every emission ends loading and hides the spinner, even when it carries an error. The
         // list is still submitted alongside that error.
-        viewModel.galleries.observe(viewLifecycleOwner) {
+        viewModel.galleries_2.observe(viewLifecycleOwner) {
             adapter.submitList(it.result)
             binding.emptyText.isVisible = it.result.isNullOrEmpty()
             pagingListener.setLoading(false)
@@ -136,15 +136,15 @@ class GalleriesFragment : BaseFragment<FragmentGalleriesBinding>(),
     override fun onItemClick(position: Int, item: Image) {
         // The fullscreen activity gets the whole current list plus the clicked position. When
         // nothing is loaded yet, the click does nothing.
-        val items = viewModel.galleries.value?.result ?: return
+        val items = viewModel.galleries_2.value?.result ?: return
         val intent = Intent(requireContext(), GalleryImageFullscreenActivity::class.java)
             .putExtra("items", Images(items, false))
             .putExtra("selected_position", position)
         fullscreenContract.launch(intent)
     }
 
-    override fun getExtraIcon(): Drawable? {
-        val category = viewModel.selectedCategory.value
+    override val extraIcon: Drawable? get() {
+        val category = viewModel.selectedCategory_2.value
         return ContextCompat.getDrawable(
             requireContext(),
             if (category === Gallery.ALL) R.drawable.ic_ic_filter_inactive

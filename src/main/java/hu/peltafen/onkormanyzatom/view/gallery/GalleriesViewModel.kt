@@ -24,8 +24,7 @@ class GalleriesViewModel() : ViewModel() {
     var hasMore = true
 
     /**
-     * Reading galleries_2 for the first time creates this and starts the first page fetch, so a
-     * category must already be selected by then.
+     * Reading galleries_2 for the first time creates this and starts the first page fetch.
      */
     private val galleries: MutableLiveData<ResultInfo<List<Image>>> by lazy {
         MutableLiveData<ResultInfo<List<Image>>>().also { fetchGalleries() }
@@ -41,10 +40,7 @@ class GalleriesViewModel() : ViewModel() {
     val categories_2: LiveData<ResultInfo<List<Gallery>>>
         get() = categories
 
-    private val selectedCategoryLiveData: MutableLiveData<Gallery> by lazy { MutableLiveData<Gallery>() }
-    /**
-     * Throws if read before setSelectedCategory has run, and fetchGalleries reads it.
-     */
+    private val selectedCategoryLiveData: MutableLiveData<Gallery> by lazy { MutableLiveData(Gallery.ALL) }
     private val selectedCategory get() = selectedCategoryLiveData.value!!
 
     val selectedCategory_2: LiveData<Gallery>

@@ -16,7 +16,7 @@ import hu.peltafen.onkormanyzatom.util.inflater
  * handler below.
  */
 class GalleryCategoryAdapter(
-    var selectedCategory: Int,
+    var selectedCategory: Long,
     val listener: OnItemClickListener<Gallery>
 ) : ListAdapter<Gallery, RecyclerView.ViewHolder>(GalleryDiffUtil()) {
 

@@ -35,11 +35,11 @@ class GalleryFullscreenAdapter : ListAdapter<Image, GalleryFullscreenAdapter.Ima
             // local file path.
             if (image.url.startsWith("https"))
                 binding.photoView.load(image.url) {
-                    placeholder(R.drawable.ic_placeholder)
+                    it.placeholder(R.drawable.ic_placeholder)
                 }
             else
                 binding.photoView.load(File(image.url)) {
-                    placeholder(R.drawable.ic_placeholder)
+                    it.placeholder(R.drawable.ic_placeholder)
                 }
 
             // When rightsHolder is null the text view is left unchanged.

@@ -28,7 +28,7 @@ class GalleryImageFullscreenActivity :
 
     private val adapter: GalleryFullscreenAdapter by lazy { GalleryFullscreenAdapter() }
 
-    override val layoutResId = R.layout.activity_gallery_multi_image_fullscreen
+    override fun getLayoutResId() = R.layout.activity_gallery_multi_image_fullscreen
 
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
         val topInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top

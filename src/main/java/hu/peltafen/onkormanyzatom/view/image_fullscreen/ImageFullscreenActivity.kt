@@ -32,7 +32,7 @@ class ImageFullscreenActivity : BaseActivity<ActivityImageFullscreenBinding>(), 
     val imageUrl: String? by lazy { intent.getStringExtra(IMAGE_URL) }
     val imageUri: Uri? by lazy { intent.getParcelableExtra(IMAGE_URI) }
 
-    override val layoutResId: Int = R.layout.activity_image_fullscreen
+    override fun getLayoutResId() = R.layout.activity_image_fullscreen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Lets the window extend under the system bars. Because content can sit under the status

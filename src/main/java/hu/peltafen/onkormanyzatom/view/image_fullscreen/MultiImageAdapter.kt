@@ -36,9 +36,9 @@ class MultiImageAdapter : ListAdapter<String, MultiImageAdapter.ImageHolder>(Ima
             // Same rule as the single-image screen: a string without the "https" prefix is treated
             // as a file path.
             if (url.startsWith("https")) {
-                photoView.load(url) { placeholder(R.drawable.ic_placeholder) }
+                photoView.load(url) { it.placeholder(R.drawable.ic_placeholder) }
             } else {
-                photoView.load(File(url)) { placeholder(R.drawable.ic_placeholder) }
+                photoView.load(File(url)) { it.placeholder(R.drawable.ic_placeholder) }
             }
         }
 

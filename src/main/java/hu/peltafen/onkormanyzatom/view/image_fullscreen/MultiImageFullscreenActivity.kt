@@ -35,7 +35,7 @@ class MultiImageFullscreenActivity : BaseActivity<ActivityMultiImageFullscreenBi
      */
     private val viewModel: MultiImageViewModel by viewModels { MultiImageViewModel.Factory(getUrls()) }
 
-    override val layoutResId: Int = R.layout.activity_multi_image_fullscreen
+    override fun getLayoutResId() = R.layout.activity_multi_image_fullscreen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setFlags(

@@ -86,7 +86,7 @@ class ImprintDetailActivity : BaseActivity<ActivityImprintDetailBinding>(), OnIt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         article.article += style
-        binding.article = article
+        binding.setArticle(article)
         setupViews()
         // Runs off the main thread on every onCreate, including recreation.
         lifecycleScope.launch(Dispatchers.Default) {

@@ -32,8 +32,7 @@ class Information2Fragment : BaseFragment<FragmentInformationBinding>(),
 
     val itemDecoration by lazy { SpaceItemDecoration() }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_information
+    override fun getLayoutResId(): Int = R.layout.fragment_information
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

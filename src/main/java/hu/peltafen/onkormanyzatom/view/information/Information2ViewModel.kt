@@ -33,7 +33,7 @@ class Information2ViewModel : ViewModel() {
                             information.postValue(Result.failure(HttpException(response)))
                         } else {
                             // body() may be null. The fragment then shows an empty list.
-                            information.postValue(Result.success(response.body()))
+                            information.postValue(Result.success(response.body() ?: emptyList()))
                         }
                     }
                 }

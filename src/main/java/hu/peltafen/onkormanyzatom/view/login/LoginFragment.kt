@@ -152,9 +152,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         when {
             // Email is checked first, so at most one dialog appears per attempt; a malformed email
             // hides a short password.
-            viewModel.email().isNullOrEmpty() || !Patterns.EMAIL_ADDRESS.matcher(viewModel.email()!!).matches() -> requireContext().showMessageDialog(messageId = R.string.registration_email_malformed)
+            viewModel.email().isNullOrEmpty() || !Patterns.EMAIL_ADDRESS.matcher(viewModel.email()!!).matches() -> requireContext().showMessageDialog(message = R.string.registration_email_malformed)
             // Passwords under 6 characters are rejected before any request is made.
-            viewModel.password().isNullOrEmpty() || viewModel.password()!!.count() < 6 -> requireContext().showMessageDialog(messageId = R.string.registration_password_short)
+            viewModel.password().isNullOrEmpty() || viewModel.password()!!.count() < 6 -> requireContext().showMessageDialog(message = R.string.registration_password_short)
             else -> return true
         }
 

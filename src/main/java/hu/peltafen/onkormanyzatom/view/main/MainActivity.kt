@@ -102,7 +102,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(),
         const val START_SPLASH = "start_splash"
     }
 
-    override val layoutResId: Int = R.layout.activity_main
+    override fun getLayoutResId() = R.layout.activity_main
 
     override val fragmentContainerId: Int = R.id.fragment_container
 

@@ -52,7 +52,7 @@ class MarkProblemLocationFragment : BaseFragment<FragmentMarkProblemLocationBind
 
     }
 
-    override val layoutResId: Int = R.layout.fragment_mark_problem_location
+    override fun getLayoutResId() = R.layout.fragment_mark_problem_location
 
     override val mapView: MapView
         get() = binding.map
@@ -185,7 +185,7 @@ class MarkProblemLocationFragment : BaseFragment<FragmentMarkProblemLocationBind
     private fun onMapClick(position: LatLng) {
         // When restricted, taps farther than acceptRadius metres from the center are ignored and
         // the marker stays put.
-        if (!isBlocked || center.distanceBetween(position) <= acceptRadius) {
+        if (!isBlocked || distanceBetween(center, position) <= acceptRadius) {
             marker.position(position)
             // clear() also removes the shaded area and circle, so both are redrawn before the
             // marker is added again.

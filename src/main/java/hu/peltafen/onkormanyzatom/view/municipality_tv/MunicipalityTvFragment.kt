@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import hu.peltafen.onkormanyzatom.R
+import hu.peltafen.onkormanyzatom.data.database.MunicipalityDBHelper
 import hu.peltafen.onkormanyzatom.databinding.FragmentMunicipalityTvBinding
 import hu.peltafen.onkormanyzatom.util.getDp16
 import hu.peltafen.onkormanyzatom.util.getSystemBottom
@@ -41,6 +42,8 @@ class MunicipalityTvFragment : BaseFragment<FragmentMunicipalityTvBinding>(), Pl
     private val url: String? by lazy {
         fetchUrl()
     }
+
+    private fun fetchUrl(): String? = MunicipalityDBHelper.getMunicipalityTvUrl()
 
     private val player: ExoPlayer by lazy {
         ExoPlayer.Builder(requireContext()).setUseLazyPreparation(true).build()

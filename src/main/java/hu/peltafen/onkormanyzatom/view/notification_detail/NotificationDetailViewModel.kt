@@ -42,7 +42,7 @@ class NotificationDetailViewModel : ViewModel() {
             if (tokenResult.isSuccess) {
                 // The new auth data is saved on the UI thread.
                 onUI {
-                    tokenResult.getOrNull()?.let { UserDBHelper.saveAuthData(it) }
+                    tokenResult.getOrNull()?.let { UserDBHelper.onTokenRefreshed(it) }
                 }
             }
             if (tokenResult.isFailure) {

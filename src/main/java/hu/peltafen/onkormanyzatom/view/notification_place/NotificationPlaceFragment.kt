@@ -74,7 +74,7 @@ class NotificationPlaceFragment(val callback: OnItemClickListener<NotificationAd
             binding.houseContainer.visibility = View.VISIBLE
             binding.next.alpha = 0.5f
             binding.houseNumber.requestFocus()
-            binding.houseNumber.showKeyboard()
+            showKeyboard(binding.houseNumber)
         }
         if (number.isNotEmpty()) {
             callback.onItemClick(
@@ -97,12 +97,12 @@ class NotificationPlaceFragment(val callback: OnItemClickListener<NotificationAd
         binding.searchView.onActionViewExpanded()
         // Hides the keyboard on every focus change, both gained and lost.
         binding.searchView.setOnQueryTextFocusChangeListener { view, b ->
-            view.hideKeyboard()
+            hideKeyboard(view)
 
         }
-        val clearButton = binding.searchView.findViewById(R.id.search_close_btn) as ImageView
+        val clearButton = binding.searchView.findViewById<ImageView>(R.id.search_close_btn)!!
         clearButton.setOnClickListener {
-            val et = binding.searchView.findViewById(R.id.search_src_text) as EditText
+            val et = binding.searchView.findViewById<EditText>(R.id.search_src_text)!!
             //Clear the text from EditText view
             et.setText("")
             //Clear query

@@ -99,7 +99,7 @@ class NotificationSettingsFragment : BaseFragment<FragmentNotificationSettingsBi
         // Clearing it first keeps the places from being added twice.
         addedStreets.clear()
         addedStreets.let {
-            it.addAll(UserDBHelper.notificationPlaces ?: emptyList())
+            it.addAll(UserDBHelper.getNotificationPlaces() ?: emptyList())
         }
         setupViews()
     }

@@ -55,7 +55,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationsBinding>(), OnIt
     private val notification by lazy { arguments?.getParcelable<Notification>("notification") }
     private val adapter by lazy { NotificationsAdapter(this) }
     private val viewModel: DashboardViewModel by activityViewModels()
-    private val pagingListener by lazy { PagingScrollListener(10, scrolledTop = ::onNextPage) }
+    private val pagingListener by lazy { PagingScrollListener(10, listener = ::onNextPage) }
 
     override fun getLayoutResId(): Int = R.layout.fragment_notifications
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

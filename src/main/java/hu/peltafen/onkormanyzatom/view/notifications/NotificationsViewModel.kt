@@ -22,7 +22,7 @@ import retrofit2.HttpException
 
 class NotificationsViewModel : ViewModel() {
 
-    private val pagingConfig = DatePagingConfig<Notification> { it.date }
+    private val pagingConfig = DatePagingConfig<Notification> { it.sent }
     /**
      * The first read of this property starts the initial fetch, so observers get data without
      * calling fetchNotifications themselves.
@@ -102,10 +102,10 @@ class NotificationsViewModel : ViewModel() {
     }
 
     private suspend fun refreshAccessToken(): Result<BearerAuthData> {
-        val params = RefreshTokenParams(deviceId, UserDBHelper.getRefreshToken() ?: "")
+        val params = RefreshTokenParams(deviceId, UserDBHelper.refreshToken ?: "")
         val tokenResult = execute(Executor.authService.refreshToken(params))
         if (tokenResult.isSuccess) {
-            onUI { UserDBHelper.saveAuthData(tokenResult.getOrThrow()) }
+            onUI { UserDBHelper.onTokenRefreshed(tokenResult.getOrThrow()) }
         }
         return tokenResult
     }
@@ -117,14 +117,14 @@ class NotificationsViewModel : ViewModel() {
             if (reset) {
                 // A reset replaces the list, newest first; later pages are appended below the
                 // existing items without re-sorting.
-                notifications.postValue(ResultInfo.success(list.sortedByDescending { it.date }))
+                notifications.postValue(ResultInfo.success(list.sortedByDescending { it.sent }))
             } else {
-                notifications.postValue(continueWith(notifications.value) { old -> old.orEmpty() + list })
+                notifications.postValue(notifications.value.continueWith { old -> old.orEmpty() + list })
             }
         }
     }
 
     private fun publishError(error: Throwable) {
-        notifications.postValue(continueWithError(notifications.value, error))
+        notifications.postValue(notifications.value.continueWithError(error))
     }
 }

@@ -72,8 +72,8 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>() {
         if (!file.exists()) {
             showMessageDialog(
                 this,
-                messageId = R.string.pdf_error_loading,
-                clickListener = { finish() }
+                message = R.string.pdf_error_loading,
+                action = { finish() }
             )
             return
         }
@@ -83,7 +83,7 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>() {
                 showMessageDialog(
                     this,
                     message = getString(R.string.pdf_error_loading) + "\n\n" + it.localizedMessage,
-                    clickListener = { finish() }
+                    action = { finish() }
                 )
                 // The progress indicator is hidden on both error and successful load.
                 binding.progress.visibility = View.GONE

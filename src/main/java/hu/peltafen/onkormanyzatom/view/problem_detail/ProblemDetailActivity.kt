@@ -70,8 +70,7 @@ class ProblemDetailActivity : BaseActivity<ActivityProblemDetailBinding>(), OnIt
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_problem_detail
+    override fun getLayoutResId(): Int = R.layout.activity_problem_detail
 
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
         super.onWindowInsetChanged(insets)
@@ -118,7 +117,7 @@ class ProblemDetailActivity : BaseActivity<ActivityProblemDetailBinding>(), OnIt
 
         // When no problem-report config is stored, both containers keep their layout visibility
         // and no click listener is set.
-        ConfigDBHelper.getProblemReport()?.let { problemReport ->
+        ConfigDBHelper.problemReport?.let { problemReport ->
             if (!problemReport.unsolvedProblemsVisible) {
                 binding.connectCountContainer.visibility = View.GONE
                 binding.connectContainer.visibility = View.GONE

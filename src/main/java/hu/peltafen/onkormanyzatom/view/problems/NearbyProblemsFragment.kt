@@ -33,6 +33,8 @@ class NearbyProblemsFragment :
 
     val itemDecoration: SpaceItemDecoration by lazy { nearbyProblemsItemDecoration() }
 
+    private fun nearbyProblemsItemDecoration() = SpaceItemDecoration()
+
     /**
      * Both launchers must be registered while the fragment is being constructed, before it is
      * created, so they are property initializers. Both report to onActivityResult.

@@ -142,8 +142,7 @@ class ProblemsFragment : BaseFragment<FragmentProblemsBinding>(), NearbyProblems
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_problems
+    override fun getLayoutResId(): Int = R.layout.fragment_problems
 
     val adapter: ProblemsAdapter by lazy {
         ProblemsAdapter(this)

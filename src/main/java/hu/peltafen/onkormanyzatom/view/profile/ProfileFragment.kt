@@ -39,7 +39,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ToolbarExtraProv
 
     private val viewModel by viewModels<ProfileViewModel>()
 
-    override val layoutResId = R.layout.fragment_profile
+    override fun getLayoutResId() = R.layout.fragment_profile
 
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
         super.onWindowInsetChanged(insets)
@@ -84,7 +84,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ToolbarExtraProv
     }
 
     private fun refreshData() {
-        val user = UserDBHelper.getUserData()
+        val user = UserDBHelper.userData
         binding.phoneNumber.isGone = user.phoneNumber.isNullOrEmpty()
         // A birth date of 0 is treated the same as a missing one.
         binding.birthDate.isGone = user.birthDate == null || user.birthDate == 0L
@@ -95,7 +95,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ToolbarExtraProv
         requireContext().showActionDialog(
             title = getString(R.string.dialog_logout_title),
             message = getString(R.string.dialog_logout_message),
-            positive = getString(R.string.dialog_logout_positive)
+            positiveButtonText = getString(R.string.dialog_logout_positive)
         ) {
             when (it) {
                 // A 401, or an API error with code 20006, counts as a finished logout: local data
@@ -137,7 +137,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ToolbarExtraProv
             if (result.isSuccess) {
                 // Downloaded adventure files and progression are removed while the local user data
                 // still exists, before deleteLocalUserData clears it.
-                requireContext().getAdventuresParentDir().deleteRecursively()
+                getAdventuresParentDir(requireContext()).deleteRecursively()
                 AdventureProgressionDBHelper.deleteProgressionForUser()
                 deleteLocalUserData()
                 startLogin()
@@ -170,7 +170,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ToolbarExtraProv
         activity?.finish()
     }
 
-    override fun getExtraIcon(): Drawable? = ContextCompat.getDrawable(
+    override val extraIcon: Drawable? get() = ContextCompat.getDrawable(
         requireContext(), R.drawable.ic_trash_2
     )
 
@@ -178,7 +178,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ToolbarExtraProv
         requireContext().showActionDialog(
             title = R.string.profile_delete_profile_title,
             message = R.string.profile_delete_profile_message,
-            positive = R.string.dialog_delete_positive
+            positiveButtonText = R.string.dialog_delete_positive
         ) {
             when (it) {
                 // Only the positive choice deletes the profile. Any other reaction does nothing.

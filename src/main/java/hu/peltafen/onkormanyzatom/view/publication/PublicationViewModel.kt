@@ -25,9 +25,9 @@ class PublicationViewModel(private val parentFile: File) : ViewModel() {
                     // Falls back to a file named after the URL's last segment. This method writes
                     // only temp.pdf and never that name.
                     if (pdfFile.exists()) {
-                        onUI { listener(ResultInfo(pdfFile, seen = false, error = t)) }
+                        onUI { listener(ResultInfo(pdfFile, fromRemote = false, error = t)) }
                     } else {
-                        onUI { listener(ResultInfo<File>(null, seen = false, error = t)) }
+                        onUI { listener(ResultInfo<File>(null, fromRemote = false, error = t)) }
                     }
                     return@onDefault
                 }
@@ -36,9 +36,9 @@ class PublicationViewModel(private val parentFile: File) : ViewModel() {
                         // API error
                         val pdfFile = File(parentFile, fileName)
                         if (pdfFile.exists()) {
-                            onUI { listener(ResultInfo(pdfFile, seen = false, error = HttpException(res))) }
+                            onUI { listener(ResultInfo(pdfFile, fromRemote = false, error = HttpException(res))) }
                         } else {
-                            onUI { listener(ResultInfo<File>(null, seen = false, error = HttpException(res))) }
+                            onUI { listener(ResultInfo<File>(null, fromRemote = false, error = HttpException(res))) }
                         }
                         return@onDefault
                     }
@@ -51,10 +51,10 @@ class PublicationViewModel(private val parentFile: File) : ViewModel() {
                     }
                     val ok = res.body()!!.writeToFile(pdfFile)
                     if (!ok) {
-                        onUI { listener(ResultInfo<File>(null, seen = true)) }
+                        onUI { listener(ResultInfo<File>(null, fromRemote = true)) }
                         return@onDefault
                     }
-                    onUI { listener(ResultInfo(pdfFile, seen = true)) }
+                    onUI { listener(ResultInfo(pdfFile, fromRemote = true)) }
                     // This runs after the listener is queued. The file is only marked for removal
                     // when the JVM exits, so it stays readable for the rest of the process.
                     pdfFile.deleteOnExit()

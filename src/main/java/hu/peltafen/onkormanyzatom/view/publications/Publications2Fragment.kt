@@ -143,7 +143,7 @@ class Publications2Fragment : BaseFragment<FragmentPublicationsBinding>(), OnIte
         when {
             // The MORE entry opens the web page only for this community; otherwise it falls
             // through to the PDF check like any other item.
-            BuildConfig.COMMUNITY == "obuda" && item == Publication.MORE -> {
+            BuildConfig.FLAVOR == "obuda" && item == Publication.MORE -> {
                 openUrl("https://news.example/blog/media_uj/newspaper/")
             }
             item.pdf != null -> {

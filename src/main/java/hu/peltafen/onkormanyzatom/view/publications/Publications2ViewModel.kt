@@ -23,7 +23,7 @@ class Publications2ViewModel(
     private val publicationsDirectory: File
 ) : ViewModel() {
 
-    private val pagingConfig = DatePagingConfig<Publication>(created = {
+    private val pagingConfig = DatePagingConfig<Publication>(extractor = {
         it.created
     })
 
@@ -54,7 +54,7 @@ class Publications2ViewModel(
 
     fun fetchPublications(reset: Boolean = false) = onDefault {
         val result = runCatching {
-            Executor.getPublicationService().getPublications2(
+            Executor.publicationService.getPublications2(
                 pagingConfig.key as Long,
                 pagingConfig.limit
             ).execute()
@@ -105,7 +105,7 @@ class Publications2ViewModel(
     fun getPublicationById(id: Long, listener: (result: Result<Publication>) -> Unit) =
         onDefault {
             val response = runCatching {
-                Executor.getPublicationService().getPublication2By(id).execute()
+                Executor.publicationService.getPublication2By(id).execute()
             }.getOrNull() ?: return@onDefault
             if (!response.isSuccessful) {
                 return@onDefault
@@ -133,7 +133,7 @@ class Publications2ViewModel(
     }
 
     class Factory(private val parentFile: File): ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return try {
                 // The ViewModel class must declare a constructor taking a single File.
                 modelClass.getDeclaredConstructor(File::class.java).newInstance(parentFile)

@@ -104,7 +104,7 @@ class PublicationsAdapter(val listener: OnItemClickListener<Publication>) :
 
             itemView.setOnClickListener { view ->
                 if (animate) {
-                    val container = itemView.findViewById<View>(R.id.image_container)
+                    val container = itemView.findViewById<View>(R.id.image_container)!!
 
                     // The odd layout slides the image to the right edge (row width minus container
                     // width). Other layouts slide it to x = 0. The return slide reverses this.
@@ -138,8 +138,8 @@ class PublicationsAdapter(val listener: OnItemClickListener<Publication>) :
         }
 
         private fun slide(to: Float, hideShadow: Boolean, after: (() -> Unit)? = null) {
-            val image = itemView.findViewById<View>(R.id.image_container)
-            val shadow = itemView.findViewById<View>(R.id.shadow)
+            val image = itemView.findViewById<View>(R.id.image_container)!!
+            val shadow = itemView.findViewById<View>(R.id.shadow)!!
             // Starts from the image's current x, so a slide begun mid-animation continues from
             // where the image is.
             val animator = ValueAnimator.ofFloat(image.x, to).apply {

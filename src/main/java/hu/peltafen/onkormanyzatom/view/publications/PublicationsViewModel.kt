@@ -23,7 +23,7 @@ import java.io.File
 class PublicationsViewModel(private val publicationsDirectory: File) :
     ViewModel() {
     private val pagingConfig = DatePagingConfig<Publication>(
-        keyFactory = { it.created }
+        extractor = { it.created }
     )
 
     /**
@@ -57,9 +57,9 @@ class PublicationsViewModel(private val publicationsDirectory: File) :
                     if (mutablePublications.value?.result.isNullOrEmpty()) {
                         mutablePublications.postValue(
                             ResultInfo(
-                                PublicationsDBHelper.publications,
-                                false,
-                                error
+                                PublicationsDBHelper.getPublications(),
+                                error,
+                                false
                             )
                         )
                     } else {
@@ -76,7 +76,7 @@ class PublicationsViewModel(private val publicationsDirectory: File) :
                         }
                     )
 
-                    // The next key is taken from the created field of these items, via keyFactory.
+                    // The next key is taken from the created field of these items, via extractor.
                     pagingConfig.onUpdate(newItems)
 
                     onUI {
@@ -135,7 +135,7 @@ class PublicationsViewModel(private val publicationsDirectory: File) :
 
     class Factory(private val parentFile: File) :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return try {
                 // The view model class must have a constructor taking exactly one File. Otherwise
                 // the exception is rethrown, and its stack trace is printed only in debug builds.

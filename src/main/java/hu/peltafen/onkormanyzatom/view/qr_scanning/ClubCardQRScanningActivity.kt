@@ -106,7 +106,7 @@ class ClubCardQRScanningActivity :
         } else if (cameraPermissionRequested) {
             showActionDialog(
                 this,
-                message = R.string.explorer_camera_rationale,
+                null, R.string.explorer_camera_rationale,
                 R.string.problem_detail_camera_positive,
                 R.string.add_problem_exit_exit_action
             ) { reaction ->

@@ -39,7 +39,7 @@ class CheckBoxQuestionViewHolder(b: LayoutAnswerCheckBoxBinding) :
         answers.forEachIndexed { i, answerItem ->
             val view = CheckQuestionnaireView(context)
             view.id = answerItem.id.toInt()
-            view.setChecked(submitAnswer[i].value)
+            view.checked = submitAnswer[i].value
             if (!isResult) {
                 // Toggling writes straight into the bound SubmitAnswer's values, so the answer is
                 // updated in place without any separate save step.
@@ -54,7 +54,7 @@ class CheckBoxQuestionViewHolder(b: LayoutAnswerCheckBoxBinding) :
                     answerItem.result?.let { getString(R.string.answer_result, it) }
                 )
             }
-            view.setText(answerItem.name)
+            view.text = answerItem.name
             val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp96)
             params.topMargin = dp8
             params.bottomMargin = dp8

@@ -52,8 +52,8 @@ class ImageCheckBoxQuestionViewHolder(b: LayoutAnswerImageCheckBoxBinding) :
             val view = CheckImageView(context)
             // Set before the icon constraints below, which reference this id as their anchor.
             view.id = answerItem.id.toInt()
-            view.setChecked(submitAnswer[i].value)
-            view.setImage(answerItem.image ?: "")
+            view.checked = submitAnswer[i].value
+            view.image = answerItem.image ?: ""
             if (!isResult) {
                 // Writes the toggle straight into the bound answer values.
                 view.addListener { _, checked ->
@@ -71,7 +71,7 @@ class ImageCheckBoxQuestionViewHolder(b: LayoutAnswerImageCheckBoxBinding) :
             params.topMargin = dp8
             params.bottomMargin = dp8
             // Pin the check icon to the top end corner of the card
-            view.findViewById<ImageView>(R.id.check).apply {
+            view.findViewById<ImageView>(0)!!.apply {
                 // These sizes are raw pixels, unlike the dp-based margins.
                 val p = ConstraintLayout.LayoutParams(60, 44)
                 p.endToEnd = view.id

@@ -57,8 +57,8 @@ class ImageRadioButtonQuestionViewHolder(b: LayoutAnswerImageCheckBoxBinding) :
             // This id is also the constraint anchor for the image placed inside the tile.
             checkImage.id = answer.id.toInt()
 
-            checkImage.setChecked(submitAnswer[i].value)
-            checkImage.setImage(answer.image ?: "")
+            checkImage.checked = submitAnswer[i].value
+            checkImage.image = answer.image ?: ""
 
             if(!isResult) {
                 // Radio behaviour: checking one answer unchecks every other one in both columns
@@ -69,13 +69,13 @@ class ImageRadioButtonQuestionViewHolder(b: LayoutAnswerImageCheckBoxBinding) :
                     if(checked)
                         binding.leftContainer.children.forEach { child ->
                             if(child != checkImage && child is CheckView)
-                                child.setChecked(false)
+                                child.checked = false
                         }
 
                     if(checked)
                         binding.rightContainer.children.forEach { child ->
                             if(child != checkImage && child is CheckView)
-                                child.setChecked(false)
+                                child.checked = false
                         }
                 }
             } else {
@@ -90,7 +90,7 @@ class ImageRadioButtonQuestionViewHolder(b: LayoutAnswerImageCheckBoxBinding) :
             params.topMargin = dp8
             params.bottomMargin = dp8
 
-            checkImage.findViewById<ImageView>(0)
+            checkImage.findViewById<ImageView>(0)!!
                 .apply {
                     layoutParams = ConstraintLayout.LayoutParams(60, 44).apply {
                         endToEnd = checkImage.id

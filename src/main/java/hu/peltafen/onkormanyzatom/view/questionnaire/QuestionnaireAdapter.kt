@@ -148,5 +148,5 @@ class QuestionnaireAdapter(val questionnaire: Questionnaire) : RecyclerView.Adap
      */
     fun canContinue(position: Int): Boolean = position == 0
             || elements[position] is QuestionGroup
-            || ((elements[position] as? QABundle)?.isValid == true)
+            || ((elements[position] as? QABundle)?.isValid() == true)
 }

@@ -1,6 +1,6 @@
 package hu.peltafen.onkormanyzatom.view.questionnaire
 
-private fun QuestionnaireViewModel.notifySendResult(notify: (Result<Boolean>) -> Unit, result: Result<Unit>) {
+fun QuestionnaireViewModel.notifySendResult(notify: (Result<Boolean>) -> Unit, result: Result<Unit>) {
 
     // A failed send arrives as success(false), so notify never receives a failed Result.
     notify.invoke(Result.success(result.isSuccess))

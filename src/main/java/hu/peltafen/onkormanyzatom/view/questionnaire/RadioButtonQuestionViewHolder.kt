@@ -36,7 +36,7 @@ class RadioButtonQuestionViewHolder(b: LayoutAnswerRadioButtonBinding) : Questio
             checkView.id = answer.id.toInt()
             // submitAnswer is indexed in step with answers and must be at least as long, or this
             // throws.
-            checkView.isChecked = submitAnswer[index].value
+            checkView.checked = submitAnswer[index].value
             checkView.text = answer.name
 
             if (!isResult) {
@@ -49,7 +49,7 @@ class RadioButtonQuestionViewHolder(b: LayoutAnswerRadioButtonBinding) : Questio
                             val child = binding.radioButtonContainer.getChildAt(i)
 
                             if (child != checkView && child is CheckView) {
-                                child.isChecked = false
+                                child.checked = false
                             }
                         }
                     }

@@ -50,7 +50,7 @@ class QuestionnairesFragment: BaseFragment<FragmentQuestionnairesBinding>(), OnI
         with(binding) {
             setAdapter(this@QuestionnairesFragment.adapter)
             setItemDecoration(SpaceItemDecoration())
-            swipeRefresh.setOnRefreshListener { viewModel.fetchQuestionnaires() }
+            swipeRefresh.setOnRefreshListener { this@QuestionnairesFragment.viewModel.fetchQuestionnaires() }
         }
         observeData()
 
@@ -61,7 +61,7 @@ class QuestionnairesFragment: BaseFragment<FragmentQuestionnairesBinding>(), OnI
     }
 
     private fun observeData() {
-        viewModel.questionnaires.observe(viewLifecycleOwner) { result ->
+        viewModel.getQuestionnaires().observe(viewLifecycleOwner) { result ->
             binding.swipeRefresh.isRefreshing = false
             // Also shown when loading failed, since getOrNull is then null.
             binding.emptyText.visibility = if (result.getOrNull().isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -87,7 +87,7 @@ class QuestionnairesFragment: BaseFragment<FragmentQuestionnairesBinding>(), OnI
                 }
                 // Resolves to the private Questionnaire overload, not a recursive call with the
                 // id.
-                if (result.isSuccess) openDetail(result.getOrThrow())
+                if (result.isSuccess) openDetail(result.getOrThrow()!!)
             }
         } else showShouldBeLoggedInDialog()
     }

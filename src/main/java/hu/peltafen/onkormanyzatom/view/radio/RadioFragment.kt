@@ -21,8 +21,7 @@ import hu.peltafen.onkormanyzatom.view.dialog.showMessageDialog
 
 class RadioFragment : BaseFragment<FragmentRadioBinding>(), RadioHandler.RadioCallbacks {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_radio
+    override fun getLayoutResId(): Int = R.layout.fragment_radio
     private val handler = Handler()
     /**
      * Reposts itself every 60000 ms, rechecking criteria and rebuilding controls; lazy keeps one
@@ -52,13 +51,13 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), RadioHandler.RadioCa
         // cleared.
         binding.retry.setOnClickListener { binding.controlIcon.performClick() }
 
-        ConfigDBHelper.configData.radio?.let {
+        ConfigDBHelper.getConfigData().radio?.let {
             if(it.message.isNotEmpty())
                 binding.infoText.text = it.message
             binding.image.load(it.imageUrl)
         }
 
-        binding.card.radius = 2 * this.getDp16()
+        binding.card.radius = (2 * this.getDp16()).toFloat()
     }
 
     private fun setStateAccordingly() {

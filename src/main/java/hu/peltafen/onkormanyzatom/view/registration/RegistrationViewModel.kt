@@ -6,7 +6,7 @@ import androidx.databinding.ObservableLong
 import androidx.lifecycle.ViewModel
 import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.service.EmailSignupParams
-import hu.peltafen.onkormanyzatom.util.getAuthService
+import hu.peltafen.onkormanyzatom.util.authService
 import hu.peltafen.onkormanyzatom.util.invoke
 import hu.peltafen.onkormanyzatom.util.onDefault
 import hu.peltafen.onkormanyzatom.util.onUI
@@ -39,9 +39,9 @@ class RegistrationViewModel: ViewModel() {
         // execute() blocks, so the call runs off the UI thread; the listener is always invoked via
         // onUI.
         onDefault {
-            UserDBHelper.userTypes?.let { params.userTypeIds = it }
-            params.notificationPlaces = UserDBHelper.notificationPlaces
-            params.publicUtilityOrganizationIds = UserDBHelper.utilityOrganizations
+            UserDBHelper.getUserTypes()?.let { params.userTypeIds = it }
+            params.notificationPlaces = UserDBHelper.getNotificationPlaces()
+            params.publicUtilityOrganizationIds = UserDBHelper.getUtilityOrganizations()
             val call = authService.emailSignup(params)
             // Thrown errors become failures; non-2xx responses fail with HttpException, others
             // succeed with the body.

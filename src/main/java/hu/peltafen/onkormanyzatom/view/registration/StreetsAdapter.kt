@@ -31,7 +31,7 @@ class StreetsAdapter(val listener: OnItemClickListener<Street>) :
     }
 
     class StreetHolder(root: View) : RecyclerView.ViewHolder(root) {
-        val streetName: TextView = root.findViewById(R.id.street)
+        val streetName: TextView = root.findViewById<TextView>(R.id.street)!!
         fun bind(street: Street) {
             streetName.text = street.name
         }

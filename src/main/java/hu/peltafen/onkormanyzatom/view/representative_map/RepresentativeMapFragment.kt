@@ -43,8 +43,7 @@ class RepresentativeMapFragment : BaseFragment<FragmentRepresentativeMapBinding>
 
     override val mapView: MapView
         get() = binding.map
-    override val layoutResId: Int
-        get() = R.layout.fragment_representative_map
+    override fun getLayoutResId(): Int = R.layout.fragment_representative_map
 
     var viewType = 0
     val spaceItemDecoration: SpaceItemDecoration by lazy { SpaceItemDecoration() }
@@ -239,7 +238,7 @@ class RepresentativeMapFragment : BaseFragment<FragmentRepresentativeMapBinding>
         viewModel.getRepresentativeById(id) { result ->
             result.exceptionOrNull()?.let { resolveNetworkError(it) }
             // Runs only on success, so getOrThrow returns the value.
-            if (result.isSuccess) openDetail(result.getOrThrow())
+            if (result.isSuccess) result.getOrThrow()?.let(::openDetail)
         }
     }
 

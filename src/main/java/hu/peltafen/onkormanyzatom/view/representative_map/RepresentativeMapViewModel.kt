@@ -9,6 +9,7 @@ import hu.peltafen.onkormanyzatom.data.model.Representative
 import hu.peltafen.onkormanyzatom.data.model.RepresentativeMapItem
 import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.util.onDefault
+import hu.peltafen.onkormanyzatom.util.onUI
 import retrofit2.HttpException
 
 /**
@@ -31,8 +32,7 @@ class RepresentativeMapViewModel : ViewModel() {
     /**
      * represents map's items
      */
-    val mapCards_ : LiveData<List<RepresentativeMapItem>>
-        get() = mapCards
+    fun getMapCards(): LiveData<List<RepresentativeMapItem>> = mapCards
 
     /**
      * represents list's items
@@ -44,8 +44,7 @@ class RepresentativeMapViewModel : ViewModel() {
     /**
      * represents list's items
      */
-    val listCards: LiveData<List<Representative>>
-        get() = listItems
+    fun getListCards(): LiveData<List<Representative>> = listItems
 
     /**
      * when created, it starts fetch-ing
@@ -120,15 +119,15 @@ class RepresentativeMapViewModel : ViewModel() {
             Executor.representativeService.getRepresentativeBy(id).runCatching {
                 execute()
             }.onFailure {
-                listener(Result.failure(it))
+                onUI { listener(Result.failure(it)) }
             }.onSuccess {
                 if (!it.isSuccessful) {
                     // A non-2xx response becomes an HttpException, so callers handle it the same
                     // way as network errors.
-                    listener(Result.failure(HttpException(it)))
+                    onUI { listener(Result.failure(HttpException(it))) }
                 } else {
                     // A successful response with no body is passed on as success(null).
-                    listener(Result.success(it.body()))
+                    onUI { listener(Result.success(it.body())) }
                 }
             }
         }

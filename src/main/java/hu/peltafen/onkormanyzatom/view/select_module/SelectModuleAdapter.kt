@@ -21,7 +21,7 @@ import hu.peltafen.onkormanyzatom.view.custom.ModuleView
  */
 class SelectModuleAdapter(
     private val modules: Modules,
-    private val pinned: List<MenuModule>,
+    private val pinned: List<MenuModule?>,
     private val listener: OnItemClickListener<MenuModule>
 ) : ListAdapter<MenuModule, SelectModuleAdapter.ModuleViewHolder>(
     ModuleItemCallback()
@@ -44,9 +44,9 @@ class SelectModuleAdapter(
         val module: MenuModule = getItem(position)
         holder.bind(module)
         // view and appModule from the callback are ignored in onModuleClick.
-        holder.binding.module.setOnModuleClickListener(this)
+        holder.binding.module.onModuleClickListener = this
         // Pinned modules cannot be selected again
-        holder.binding.module.isEnabled = isModuleEnabled(modules, module) && !pinned.contains(module)
+        holder.binding.module.isEnabled = modules.isModuleEnabled(module) && !pinned.contains(module)
     }
 
     override fun onModuleClick(view: ModuleView, module: MenuModule, appModule: Module?) {

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import hu.peltafen.onkormanyzatom.R
+import hu.peltafen.onkormanyzatom.data.database.MunicipalityDBHelper
 import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.model.MenuModule
 import hu.peltafen.onkormanyzatom.data.model.Modules
@@ -15,6 +16,7 @@ import hu.peltafen.onkormanyzatom.databinding.FragmentSelectModuleBinding
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
 import hu.peltafen.onkormanyzatom.util.applyFasterImageLoading
 import hu.peltafen.onkormanyzatom.util.getAsMenuItems
+import hu.peltafen.onkormanyzatom.util.getDp16
 import hu.peltafen.onkormanyzatom.util.isModuleEnabled
 import hu.peltafen.onkormanyzatom.util.notAppearingModules
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
@@ -56,11 +58,15 @@ class SelectModuleFragment : BaseFragment<FragmentSelectModuleBinding>(),
     private val adapter: SelectModuleAdapter by lazy {
         SelectModuleAdapter(
             modules = modules,
-            selectedModules = DashboardPreferences.getPinnedModules(requireContext()),
-            onItemClickListener = this
+            pinned = DashboardPreferences.getPinnedModules(requireContext()),
+            listener = this
         )
     }
     private val itemDecoration: SpaceItemDecoration by lazy { createItemDecoration() }
+
+    private fun createModules(): Modules = MunicipalityDBHelper.getModules()
+
+    private fun createItemDecoration() = SpaceItemDecoration(getDp16())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

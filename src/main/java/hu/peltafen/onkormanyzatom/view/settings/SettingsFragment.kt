@@ -117,6 +117,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                     startActivity(Intent(requireContext(), StartActivity::class.java).putExtra("skip_splash", true))
                     activity?.finish()
                 }
+                else -> {}
             }
         }
     }

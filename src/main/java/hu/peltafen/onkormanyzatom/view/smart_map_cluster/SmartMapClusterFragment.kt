@@ -50,7 +50,7 @@ class SmartMapClusterFragment : BaseFragment<FragmentSmartMapClusterBinding>(), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.adapter = adapter
-        binding.itemDecoration = SpaceItemDecoration(bottom = 7)
+        binding.itemDecoration = SpaceItemDecoration(lastSpace = 7)
         binding.back.setOnClickListener { activity?.onBackPressed() }
         adapter.submitList(cityCards)
     }

@@ -52,7 +52,7 @@ class SmartMapDetailActivity : BaseActivity<ActivityCityCardDetailBinding>() {
 
     override fun getLayoutResId(): Int = R.layout.activity_city_card_detail
 
-    override fun getFragmentContainerId(): Int = R.id.fragment_container
+    override val fragmentContainerId get() = R.id.fragment_container
 
     private fun isFavorite(): Boolean {
         return UserDBHelper.isCityCardFavorite(cityCard.id)
@@ -76,6 +76,8 @@ class SmartMapDetailActivity : BaseActivity<ActivityCityCardDetailBinding>() {
     }
 
     private fun setupViews() {
+        // The binding has a nullable cityCard of its own; this keeps the blocks below on the extra.
+        val cityCard = cityCard
         with(binding) {
             back.setOnClickListener {
                 finish()
@@ -137,7 +139,7 @@ class SmartMapDetailActivity : BaseActivity<ActivityCityCardDetailBinding>() {
             // Favorites are stored per user. Without user data the toggle is disabled and dimmed
             // instead of hidden.
             if (UserDBHelper.hasUserData) {
-                favorite.isChecked = isFavorite()
+                favorite.checked = isFavorite()
                 // isChecked is set before the listener is added, so restoring the stored state
                 // does not write to the database. Each toggle then sets RESULT_OK with
                 // FAVORITE_RESULT so the caller knows favorites changed.
@@ -160,7 +162,7 @@ class SmartMapDetailActivity : BaseActivity<ActivityCityCardDetailBinding>() {
             // Redeeming needs all three: user data, a card that accepts e-cards, and module 11
             // configured. The click listener below is attached regardless, but its container stays
             // hidden otherwise.
-            if (UserDBHelper.hasUserData && cityCard.acceptEcard == true && ConfigDBHelper.getModuleBy(11L) != null) {
+            if (UserDBHelper.hasUserData && cityCard.acceptEcard == true && ConfigDBHelper.getModuleBy(11) != null) {
                 cardRedeemContainer.visibility = View.VISIBLE
             }
             cardRedeem.setOnClickListener { startQRScanner() }

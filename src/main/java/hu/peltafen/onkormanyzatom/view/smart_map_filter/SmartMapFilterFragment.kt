@@ -27,7 +27,7 @@ class SmartMapFilterFragment : BaseFragment<FragmentSmartMapFilterBinding>(), To
         SmartMapCategoryAdapter(viewModel.getSelectedCategory().id, this)
     }
     private val itemSpace: SpaceItemDecoration by lazy {
-        SpaceItemDecoration(bottom = 7)
+        SpaceItemDecoration(lastSpace = 7)
     }
 
     override fun getLayoutResId(): Int {
@@ -99,7 +99,7 @@ class SmartMapFilterFragment : BaseFragment<FragmentSmartMapFilterBinding>(), To
      */
     private fun isFirstStart() = arguments?.getBoolean(IS_FIRST_START, false) ?: false
 
-    override fun getExtraIcon(): Drawable? {
+    override val extraIcon: Drawable? get() {
         return ContextCompat.getDrawable(requireContext(), R.drawable.ic_filter)
     }
 

@@ -26,7 +26,7 @@ import hu.peltafen.onkormanyzatom.view.base.SplashContainer
 
 class SplashFragment : BaseFragment<FragmentSplashBinding>(), Animator.AnimatorListener {
 
-    override val layoutResId = R.layout.fragment_splash
+    override fun getLayoutResId() = R.layout.fragment_splash
 
     private var startTime = 0L
 
@@ -92,19 +92,19 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(), Animator.AnimatorL
         }
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
         //nothing to do
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         remove()
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
         //nothing to do
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         with(binding.background) {
             visibility = View.GONE
             this.remove()

@@ -90,7 +90,7 @@ class SplashViewModel : ViewModel() {
         Executor.apiService.downloadFile(url).runCatching { execute() }
             .onSuccess { response ->
                 if (response.isSuccessful)
-                    response.body()?.let { flatUnpackZip(it, parent) }
+                    response.body()?.let { it.flatUnpackZip(parent) }
             }
         return hash
     }
@@ -110,7 +110,7 @@ class SplashViewModel : ViewModel() {
     fun getEducationTrails() = Executor.adventuresService.getAllEducationTrail(1).runCatching { execute() }.getOrNull()
             ?.body()
 
-    fun downloadStreetsDb(url: String, parent: File, hash: String): String? {
+    fun downloadStreetsDb(url: String, parent: File, hash: String?): String? {
         if (!parent.exists()) parent.mkdirs()
         val streetsDb = StreetsDBHelper.getDBFile(parent)
         // The old file is removed first. If the download fails, the file stays missing, so the

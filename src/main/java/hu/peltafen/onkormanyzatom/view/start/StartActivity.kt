@@ -53,7 +53,7 @@ open class StartActivity : BaseActivity<ActivityStartFlatBinding>(), SplashConta
     private var toolbarHeight = -1
 
     override fun getLayoutResId() = R.layout.activity_start_flat
-    override fun getFragmentContainerId() = R.id.fragment_container
+    override val fragmentContainerId get() = R.id.fragment_container
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
         // Toolbar height is the dp_64 dimension plus the status bar inset, so the title sits below
         // the system bar. For example, 192px plus a 72px inset gives 264px.
@@ -237,8 +237,8 @@ open class StartActivity : BaseActivity<ActivityStartFlatBinding>(), SplashConta
     }
 
     private fun animateToolbar(title: String, showBack: Boolean = true) {
-        animateText(binding.title, title)
-        animateHeight(binding.toolbar, if (showBack) toolbarHeight else 0)
+        binding.title.animateText(title)
+        binding.toolbar.animateHeight(if (showBack) toolbarHeight else 0)
     }
 
     override fun replaceFragment(fragment: Fragment, tag: String?, addToBackStack: Boolean) {

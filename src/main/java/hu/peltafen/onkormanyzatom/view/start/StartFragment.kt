@@ -51,7 +51,7 @@ class StartFragment : BaseFragment<FragmentStartBinding>() {
         fun newInstance() = StartFragment()
     }
 
-    override val layoutResId = R.layout.fragment_start
+    override fun getLayoutResId() = R.layout.fragment_start
 
     private val viewModel: StartViewModel by viewModels()
 
@@ -263,8 +263,8 @@ class StartFragment : BaseFragment<FragmentStartBinding>() {
         }
     }
 
-    private fun saveUserAndStartMain(response: LoginResponse) {
-        UserDBHelper.onLoggedIn(response)
+    private fun saveUserAndStartMain(response: LoginResponse?) {
+        UserDBHelper.onLoggedIn(response!!)
         // startService can throw, for example when the app is not in the foreground. The failure
         // is only recorded, so login still continues.
         runCatching {

@@ -23,8 +23,7 @@ class PrivacySettingsFragment : BaseFragment<FragmentPrivacySettingsBinding>() {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_privacy_settings
+    override fun getLayoutResId(): Int = R.layout.fragment_privacy_settings
 
     override fun onViewCreated(
         view: View,

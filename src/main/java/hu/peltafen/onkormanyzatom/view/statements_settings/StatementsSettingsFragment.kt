@@ -22,8 +22,7 @@ class StatementsSettingsFragment : BaseFragment<FragmentStatementsSettingsBindin
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_statements_settings
+    override fun getLayoutResId(): Int = R.layout.fragment_statements_settings
 
     override fun onViewCreated(
         view: View,

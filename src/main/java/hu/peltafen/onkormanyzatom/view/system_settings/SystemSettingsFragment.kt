@@ -25,7 +25,7 @@ class SystemSettingsFragment :
         fun newInstance() = SystemSettingsFragment()
     }
 
-    override val layoutResId: Int = R.layout.fragment_system_settings
+    override fun getLayoutResId() = R.layout.fragment_system_settings
 
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
         super.onWindowInsetChanged(insets)

@@ -21,7 +21,7 @@ class UtilityNotificationDetailActivity : BaseActivity<ActivityUtilityNotificati
 
     val detail: UtilityNotification by lazy {
         // Throws if the activity was started without a UtilityNotification extra.
-        intent.getParcelableExtra(UTILITY_NOTIFICATION_DETAIL)!! as UtilityNotification
+        intent.getParcelableExtra<UtilityNotification>(UTILITY_NOTIFICATION_DETAIL)!! as UtilityNotification
     }
 
     /*

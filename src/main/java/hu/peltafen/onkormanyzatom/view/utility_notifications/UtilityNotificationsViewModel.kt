@@ -14,7 +14,6 @@ import hu.peltafen.onkormanyzatom.util.deviceId
 import hu.peltafen.onkormanyzatom.util.getError
 import hu.peltafen.onkormanyzatom.util.onDefault
 import hu.peltafen.onkormanyzatom.util.onUI
-import hu.peltafen.onkormanyzatom.util.refreshTokenCallback
 import retrofit2.Call
 import retrofit2.HttpException
 
@@ -139,7 +138,7 @@ class UtilityNotificationsViewModel : ViewModel() {
                 val result = Result.success(it.body())
                 // The new token reaches refreshTokenCallback on the UI thread before the retry
                 // runs.
-                onUI { refreshTokenCallback(result) }
+                onUI { result.getOrNull()?.let(UserDBHelper::onTokenRefreshed) }
 
                 // A Retrofit call can only be executed once, so the retry runs on a copy
                 runCatching { getUtilityNotifications.clone().execute() }

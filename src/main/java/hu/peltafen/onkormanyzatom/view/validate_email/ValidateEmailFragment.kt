@@ -156,11 +156,11 @@ class ValidateEmailFragment : BaseFragment<FragmentValidateEmailBinding>(),
         binding.resend.setLoading(false)
         // Only an IOException failure shows the no-connection message. Every other result shows
         // the sent message, and its OK button goes back.
-        if (rsp.isFailure && rsp.exceptionOrNull() is IOException)  requireContext().showMessageDialog(messageResID = R.string.error_no_connection)
+        if (rsp.isFailure && rsp.exceptionOrNull() is IOException)  requireContext().showMessageDialog(message = R.string.error_no_connection)
         else {
             requireContext().showMessageDialog(
-                messageResID = R.string.validate_email_sent,
-                okButtonAction = {onBackPressed()}
+                message = R.string.validate_email_sent,
+                action = {onBackPressed()}
             )
         }
     }

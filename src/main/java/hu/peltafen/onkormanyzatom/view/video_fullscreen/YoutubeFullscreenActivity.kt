@@ -99,11 +99,11 @@ class YoutubeFullscreenActivity : AppCompatActivity(), YouTubePlayerFullScreenLi
     }
 
     private fun setupViews() {
-        findViewById<YouTubePlayerView>(R.id.player).enterFullScreen()
-        findViewById<YouTubePlayerView>(R.id.player).addFullScreenListener(this@YoutubeFullscreenActivity)
+        findViewById<YouTubePlayerView>(R.id.player)!!.enterFullScreen()
+        findViewById<YouTubePlayerView>(R.id.player)!!.addFullScreenListener(this@YoutubeFullscreenActivity)
         // The view then follows the activity lifecycle and needs no manual pause or release here.
-        lifecycle.addObserver(findViewById<YouTubePlayerView>(R.id.player))
-        val playerView = findViewById<YouTubePlayerView>(R.id.player)
+        lifecycle.addObserver(findViewById<YouTubePlayerView>(R.id.player)!!)
+        val playerView = findViewById<YouTubePlayerView>(R.id.player)!!
         playerView.getYouTubePlayerWhenReady {
             youtubePlayer = it
             it.addListener(youtubeTracker)

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import hu.peltafen.onkormanyzatom.BuildConfig
 import hu.peltafen.onkormanyzatom.R
+import hu.peltafen.onkormanyzatom.data.database.MunicipalityDBHelper
 import hu.peltafen.onkormanyzatom.data.model.youtube.SnippetWithId
 import hu.peltafen.onkormanyzatom.data.model.youtube.VideoState
 import hu.peltafen.onkormanyzatom.databinding.FragmentYoutubeBinding
@@ -29,11 +30,11 @@ class YoutubeFragment : BaseFragment<FragmentYoutubeBinding>(), OnItemClickListe
     override fun getLayoutResId(): Int = R.layout.fragment_youtube
 
     val isChannel: Boolean by lazy {
-        BuildConfig.YOUTUBE_IS_CHANNEL
+        MunicipalityDBHelper.getYoutubeIsChannel() ?: false
     }
 
     val youtubeId: String by lazy {
-        BuildConfig.YOUTUBE_ID
+        MunicipalityDBHelper.getYoutubeId() ?: ""
     }
 
     /**
@@ -42,12 +43,12 @@ class YoutubeFragment : BaseFragment<FragmentYoutubeBinding>(), OnItemClickListe
      */
     private val viewModel: YoutubeViewModel by activityViewModels { YoutubeViewModel.Factory(isChannel, youtubeId, getString(R.string.google_credential_key)) }
     private val adapter: YoutubeAdapter by lazy { YoutubeAdapter(this) }
-    private val scrollListener: PagingScrollListener by lazy { PagingScrollListener(scrollNextCallback = { onNext() }) }
+    private val scrollListener: PagingScrollListener by lazy { PagingScrollListener(listener = { onNext() }) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView.applyFasterImageLoading(perPageItem = 10)
+        binding.recyclerView.applyFasterImageLoading(cacheSize = 10)
         binding.adapter = adapter
         binding.itemDecoration = SpaceItemDecoration()
         binding.recyclerView.addOnScrollListener(scrollListener)

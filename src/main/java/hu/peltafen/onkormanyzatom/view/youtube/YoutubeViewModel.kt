@@ -118,7 +118,7 @@ class YoutubeViewModel(
          * Boolean::class.java is the primitive boolean, so modelClass needs a constructor of
          * (boolean, String, String), or the call throws NoSuchMethodException.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return modelClass
                 .getDeclaredConstructor(Boolean::class.java, String::class.java, String::class.java)
                 .newInstance(isChannel, id, apiKey)

@@ -31,7 +31,7 @@ class YoutubeVideoDodorFragment : BaseFragment<FragmentYoutubeVideoDodorBinding>
 
     private val scrollListener by lazy {
         PagingScrollListener(
-            onNext = this::onNext
+            listener = this::onNext
         )
     }
 
@@ -42,7 +42,7 @@ class YoutubeVideoDodorFragment : BaseFragment<FragmentYoutubeVideoDodorBinding>
         binding.recyclerView.applyFasterImageLoading(10)
         binding.adapter = adapter
         binding.itemDecoration =
-            SpaceItemDecoration(top = 0, bottom = 0, left = 0, right = 7)
+            SpaceItemDecoration(space = 0, firstSpace = 0, lastSpace = 7)
 
         binding.recyclerView.addOnScrollListener(scrollListener)
         binding.swipeRefresh.setOnRefreshListener {
@@ -52,7 +52,7 @@ class YoutubeVideoDodorFragment : BaseFragment<FragmentYoutubeVideoDodorBinding>
             scrollListener.reset()
             // Keeps the scroll listener from requesting another page until the observer clears the
             // flag on the next list update.
-            scrollListener.loading = true
+            scrollListener.isLoading = true
         }
 
         binding.premiumSwitch.isChecked = !DashboardPreferences.getSubscription(requireContext())
@@ -98,7 +98,7 @@ class YoutubeVideoDodorFragment : BaseFragment<FragmentYoutubeVideoDodorBinding>
         // The callback can arrive after the fragment is detached, when requireContext would throw.
         if (this.context == null) return
         val fullscreenIntent = Intent(requireContext(), YoutubeFullscreenActivity::class.java)
-        fullscreenIntent.putExtra("video_state", VideoState(item.videoId))
+        fullscreenIntent.putExtra("video_state", VideoState(item.videoId!!))
         startActivity(fullscreenIntent)
     }
 
@@ -113,7 +113,7 @@ class YoutubeVideoDodorFragment : BaseFragment<FragmentYoutubeVideoDodorBinding>
 
     private fun observeData() {
         viewModel.videos.observe(viewLifecycleOwner) {
-            scrollListener.loading = false
+            scrollListener.isLoading = false
             binding.swipeRefresh.isRefreshing = false
             adapter.submitList(it)
             // A null list is treated like an empty one and shows the empty text.
@@ -123,7 +123,7 @@ class YoutubeVideoDodorFragment : BaseFragment<FragmentYoutubeVideoDodorBinding>
 
     private fun onNext() {
         if (viewModel.hasMoreItems) {
-            scrollListener.loading = true
+            scrollListener.isLoading = true
             binding.swipeRefresh.isRefreshing = true
             viewModel.fetchVideos()
         } else scrollListener.noMoreItems()

@@ -12,13 +12,13 @@ import hu.peltafen.onkormanyzatom.util.postAdd
 
 class YoutubeViewoDodorViewModel : ViewModel() {
     private val pagingConfig = DatePagingConfig<YoutubeVideo>(
-        selector = { it.publishedAt }
+        extractor = { it.publishedAt }
     )
     /**
      * Private videos page separately, so their key never mixes with the public key.
      */
     private val privateConfig = DatePagingConfig<YoutubeVideo>(
-        selector = { it.publishedAt }
+        extractor = { it.publishedAt }
     )
     private val mutableVideos: MutableLiveData<List<YoutubeVideo>> by lazy {
         MutableLiveData()

@@ -59,7 +59,7 @@ class YoutubeVideoFragment : BaseFragment<FragmentYoutubeVideoBinding>(), OnItem
     }
 
     private fun observeData() {
-        viewModel.videos.observe(viewLifecycleOwner, {
+        viewModel.getVideos().observe(viewLifecycleOwner, {
             // Every emission ends whichever load was running, paging or refresh, and stops the
             // spinner.
             scrollListener.setLoading(false)
@@ -87,7 +87,7 @@ class YoutubeVideoFragment : BaseFragment<FragmentYoutubeVideoBinding>(), OnItem
         // A null or empty id cannot be played, so a message is shown instead of opening the
         // player.
         if (item.videoId.isNullOrEmpty()) {
-            requireContext().showMessageDialog(null , R.string.youtube_cannot_play_video)
+            requireContext().showMessageDialog(R.string.youtube_cannot_play_video)
             return
         }
 

@@ -47,7 +47,7 @@ class YoutubeViewoViewModel: ViewModel() {
 
     private fun fetchYoutubeVideos() {
         onDefault {
-            Executor.getYoutubeVideoService().getYoutubeVideos(pagingConfig.limit, pagingConfig.key).runCatching {
+            Executor.youtubeVideoService.getYoutubeVideos(pagingConfig.limit, pagingConfig.key).runCatching {
                 execute()
             }.onFailure {
                 // Failures, error responses and null bodies still post an empty list, so every
@@ -74,7 +74,7 @@ class YoutubeViewoViewModel: ViewModel() {
     private fun fetchPrivateVideos() {
         // The private source is skipped once its cursor reports no more items.
         if(privateConfig.hasMoreItems) onDefault {
-            Executor.getYoutubeVideoService().getYoutubePrivateVideos(privateConfig.limit, privateConfig.key).runCatching {
+            Executor.youtubeVideoService.getYoutubePrivateVideos(privateConfig.limit, privateConfig.key).runCatching {
                 execute()
             }.onFailure {
                 videos.postAdd(emptyList())

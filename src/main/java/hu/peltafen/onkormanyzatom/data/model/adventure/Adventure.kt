@@ -48,7 +48,7 @@ data class Adventure(
         parcel.readString(),
         parcel.createStringArrayList(),
         parcel.readInt() != 0,
-        run {
+        kotlin.run {
             val points = ArrayList<Point>()
             // Points are stored as a count followed by each Point, so an empty list writes just 0.
             val count = parcel.readInt()

@@ -66,7 +66,7 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
      */
     private val job = SupervisorJob()
     private val viewModel: AdventureViewModel by viewModels()
-    val adventure: Adventure get() = viewModel.getAdventure()
+    val adventure: Adventure get() = viewModel.adventure
     var currentIcon: ImageView? = null
     private var imgHeight: Int = -1
 
@@ -84,7 +84,7 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
         get() = job + Dispatchers.IO
 
     override fun getLayoutResId() = R.layout.activity_adventure_detail
-    override fun getFragmentContainerId() = R.id.fragment_container
+    override val fragmentContainerId get() = R.id.fragment_container
 
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
 
@@ -166,9 +166,7 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
                 height = 0
             }
             binding.taskContainer.visibility = View.VISIBLE
-            binding.root.postDelayed(100) {
-                openTaskContainer(taskHeights[0])
-            }
+            binding.root.postDelayed(ShowTaskPanelRunnable(this), 100)
         }
     }
 
@@ -294,7 +292,7 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
 
     fun onItemClick(item: Point) {
         currentPoint = item
-        viewModel.setCurrentPoint(currentPoint)
+        viewModel.currentPoint = currentPoint
 
         // A completed point marks its tasks completed only in memory, not in the database. This
         // gives full-alpha buttons and an enabled quiz.
@@ -449,7 +447,7 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
 
     fun replaceTaskFragment(fragment: Fragment, tag: String? = null, addToBackStack: Boolean = false) {
         supportFragmentManager.commit {
-            fragment.addTransactionExtras(this)
+            addTransactionExtras(fragment, this)
             replace(R.id.task_fragments_container, fragment, tag)
             if (addToBackStack) this.addToBackStack(tag)
             else disallowAddToBackStack()

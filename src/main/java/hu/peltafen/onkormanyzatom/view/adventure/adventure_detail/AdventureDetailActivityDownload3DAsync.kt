@@ -14,13 +14,13 @@ import kotlinx.coroutines.async
 import okhttp3.ResponseBody
 import retrofit2.Response
 
-suspend fun CoroutineScope.download3DAsync(task: Task, activity: AdventureDetailActivity) {
+suspend fun CoroutineScope.download3DTask(task: Task, activity: AdventureDetailActivity) {
     onUI { activity.showDownloadStarted() }
     // Throws if the task has no resource URL, before any file work starts.
     val resourceUrl = task.resource!!
     val adventureId = activity.adventure.id
     val pointId = activity.currentPoint!!.id
-    val directory = activity.getAdventureResourceFolder(adventureId, pointId, task.id)
+    val directory = getAdventureResourceFolder(activity, adventureId, pointId, task.id)
     val write3DCacheFile = File(directory, "3d_asset.zip")
     // Removes any earlier zip so the new download is not written over an older file.
     if (write3DCacheFile.exists())
@@ -32,7 +32,7 @@ suspend fun CoroutineScope.download3DAsync(task: Task, activity: AdventureDetail
 
     }
     val progressMessage = activity.getString(R.string.dialog_downloading)
-    updateProgress2(progressMessage)
+    onUI { updateProgress2(progressMessage) }
 
     // Any exception from the call becomes a null response, which skips straight to
     // onDownloadFinished.

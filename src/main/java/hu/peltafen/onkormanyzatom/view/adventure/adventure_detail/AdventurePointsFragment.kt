@@ -81,8 +81,7 @@ class AdventurePointsFragment : BaseFragment<FragmentAdventurePointsBinding>(), 
 
     private var viewType = 0
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_adventure_points
+    override fun getLayoutResId(): Int = R.layout.fragment_adventure_points
 
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
         super.onWindowInsetChanged(insets)
@@ -164,19 +163,19 @@ class AdventurePointsFragment : BaseFragment<FragmentAdventurePointsBinding>(), 
         animator.duration = 300
         animator.addUpdateListener { binding.thumb.x = it.animatedValue as Float }
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 binding.thumb.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_list))
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
         })
@@ -201,19 +200,19 @@ class AdventurePointsFragment : BaseFragment<FragmentAdventurePointsBinding>(), 
         animator.addUpdateListener { binding.thumb.x = it.animatedValue as Float }
 
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 binding.thumb.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_map_outline))
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
         })

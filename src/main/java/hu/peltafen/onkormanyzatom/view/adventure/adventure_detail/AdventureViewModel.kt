@@ -29,7 +29,7 @@ class AdventureViewModel(
     val adventure: Adventure
 ) : ViewModel() {
 
-    private val mutablePoints = MutableLiveData<List<Point>>()
+    internal val mutablePoints = MutableLiveData<List<Point>>()
     val points: LiveData<List<Point>>
         get() = mutablePoints
 
@@ -50,7 +50,7 @@ class AdventureViewModel(
                 error.code == 20006 || error.code == 401 -> {
                     val tokenResult = refreshAuth()
                     if (tokenResult.isSuccess) {
-                        onUI { tokenResult.saveRefreshToken() }
+                        onUI { tokenResult.getOrNull()?.let(UserDBHelper::onTokenRefreshed) }
                     }
                     // A failed refresh reports the original request error, not the refresh error,
                     // and the request is not retried.
@@ -67,7 +67,7 @@ class AdventureViewModel(
             // Failures and null bodies post nothing, so observers keep the previous list.
             finalResult.getOrNull()?.let { body ->
                 onUI {
-                    mutablePoints.postValue(body)
+                    savePoints(this@AdventureViewModel, body)
                 }
             }
         }

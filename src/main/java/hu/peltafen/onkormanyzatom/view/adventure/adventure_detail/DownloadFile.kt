@@ -5,7 +5,7 @@ import hu.peltafen.onkormanyzatom.util.writeToFile
 import java.io.File
 import retrofit2.HttpException
 
-private fun downloadFile(
+internal fun downloadFileAsync(
     url: String,
     listener: (Result<File>) -> Unit,
     file: File

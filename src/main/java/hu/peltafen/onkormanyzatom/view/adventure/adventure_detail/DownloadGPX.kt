@@ -6,7 +6,7 @@ import hu.peltafen.onkormanyzatom.util.parseGPX
 import io.ticofab.androidgpxparser.parser.domain.Gpx
 import java.io.File
 
-private suspend fun downloadGPX(gpxFile: File, url: String, listener: (Gpx) -> Unit) {
+internal suspend fun downloadGpxAsync(gpxFile: File, url: String, listener: (Gpx) -> Unit) {
     // Download and parse errors are swallowed, so the listener is never called on failure.
     runCatching {
         // An existing file is reused as-is and is not downloaded again.
@@ -22,7 +22,7 @@ private suspend fun downloadGPX(gpxFile: File, url: String, listener: (Gpx) -> U
         }
         // The listener always runs on the UI thread.
         onUI {
-            listener.invoke(gpx)
+            listener.invoke(gpx!!)
         }
     }
 }

@@ -6,7 +6,7 @@ import hu.peltafen.onkormanyzatom.view.dialog.updateProgress
 import java.io.IOException
 import java.net.URL
 
-internal suspend fun downloadZipFile(zipUrl: String) {
+internal suspend fun downloadAsset(zipUrl: String) {
     try {
         // Reads only the size header; contentLength is -1 when the server sends no length.
         val totalSize = URL(zipUrl).openConnection().contentLength.toLong()

@@ -8,8 +8,7 @@ import hu.peltafen.onkormanyzatom.view.dialog.hideProgress
 import hu.peltafen.onkormanyzatom.view.dialog.showMessageDialog
 import java.io.File
 
-internal suspend fun finishDownload(
-    activity: AdventureDetailActivity,
+internal suspend fun AdventureDetailActivity.onUnpacked(
     taskWithAR: Task,
     targetFile: File
 ) {
@@ -18,21 +17,21 @@ internal suspend fun finishDownload(
 
     val asset = get3DAsset(
         getAdventureResourceFolder(
-            activity,
-            activity.adventure.id,
-            activity.currentPoint!!.id,
+            this,
+            adventure.id,
+            currentPoint!!.id,
             taskWithAR.id
         )
     )
 
     // A missing asset is treated as failure, and the downloaded target file is deleted.
     if (asset == null || !asset.exists()) {
-        showMessageDialog(activity, null, R.string.ar_file_error)
+        showMessageDialog(this, null, R.string.ar_file_error)
         targetFile.delete()
         return
     }
 
-    showMessageDialog(activity, null, R.string.dialog_download_complete, true,
-        OpenAssetAction(activity, asset)
+    showMessageDialog(this, null, R.string.dialog_download_complete, true,
+        OpenAssetAction(this, asset)
     )
 }

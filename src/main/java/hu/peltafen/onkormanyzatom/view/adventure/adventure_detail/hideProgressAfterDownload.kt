@@ -5,6 +5,6 @@ import hu.peltafen.onkormanyzatom.view.dialog.hideProgress
 /**
  * Closes the progress dialog, exactly as hideProgressOnFailure does.
  */
-internal suspend fun hideProgressAfterDownload() {
+internal suspend fun AdventureDetailActivity.onDownloadFinished() {
     hideProgress()
 }

@@ -5,6 +5,6 @@ import hu.peltafen.onkormanyzatom.view.dialog.hideProgress
 /**
  * Closes the progress dialog, exactly as hideProgressAfterDownload does.
  */
-internal suspend fun hideProgressOnFailure() {
+internal suspend fun AdventureDetailActivity.onDownloadFailed() {
     hideProgress()
 }

@@ -2,10 +2,10 @@ package hu.peltafen.onkormanyzatom.view.adventure.adventure_detail
 
 import hu.peltafen.onkormanyzatom.view.dialog.showDownloadProgress
 
-internal suspend fun showDownloadProgressDialog(activity: AdventureDetailActivity) {
-    showDownloadProgress(activity) {
+internal suspend fun AdventureDetailActivity.showDownloadStarted() {
+    showDownloadProgress(this) {
         // Cancelling the dialog cancels the pending download and clears its reference.
-        activity.downloadRequest?.cancel()
-        activity.downloadRequest = null
+        downloadRequest?.cancel()
+        downloadRequest = null
     }
 }

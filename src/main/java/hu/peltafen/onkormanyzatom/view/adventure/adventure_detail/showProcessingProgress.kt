@@ -3,7 +3,7 @@ package hu.peltafen.onkormanyzatom.view.adventure.adventure_detail
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.view.dialog.updateProgress2
 
-internal suspend fun showProcessingProgress(activity: AdventureDetailActivity) {
+internal suspend fun AdventureDetailActivity.onDownloadResponse() {
     // Puts the localized processing message into the open progress dialog.
-    updateProgress2(activity.getString(R.string.dialog_processing))
+    updateProgress2(getString(R.string.dialog_processing))
 }

@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.databinding.FragmentAdventuresInfoBinding
-import hu.peltafen.onkormanyzatom.util.getDp16
-import hu.peltafen.onkormanyzatom.util.getSystemBottom
+import hu.peltafen.onkormanyzatom.util.dp16
+import hu.peltafen.onkormanyzatom.util.systemBottom
 import hu.peltafen.onkormanyzatom.view.base.BaseFragment
 import hu.peltafen.onkormanyzatom.view.base.ToolbarExtraProvider
 
@@ -19,8 +19,7 @@ class AdventuresInfoFragment : BaseFragment<FragmentAdventuresInfoBinding>(), To
 		fun newInstance(): AdventuresInfoFragment = AdventuresInfoFragment()
 	}
 	
-	override val layoutResId: Int
-		get() = R.layout.fragment_adventures_info
+	override fun getLayoutResId(): Int = R.layout.fragment_adventures_info
 	
 	override val extraIcon: Drawable?
 		get() = ContextCompat.getDrawable(requireContext(), R.drawable.ic_info_filled)

@@ -12,7 +12,7 @@ import hu.peltafen.onkormanyzatom.data.model.adventure.Adventure
 import hu.peltafen.onkormanyzatom.databinding.ListItemAdventureBinding
 import hu.peltafen.onkormanyzatom.util.OnActionClickListener
 import hu.peltafen.onkormanyzatom.util.getAdventureImage
-import hu.peltafen.onkormanyzatom.util.getInflater
+import hu.peltafen.onkormanyzatom.util.inflater
 
 /**
  * Lists adventures and passes item, download and delete clicks to the listener.

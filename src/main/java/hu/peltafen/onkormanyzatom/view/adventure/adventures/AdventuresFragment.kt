@@ -58,8 +58,7 @@ class AdventuresFragment : BaseFragment<FragmentAdventuresBinding>(), ToolbarExt
 
     private val viewModel by activityViewModels<AdventuresViewModel>()
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_adventures
+    override fun getLayoutResId(): Int = R.layout.fragment_adventures
 
     /**
      * Counts as synced only when there are no unsynced points and no unsynced adventures.
@@ -128,7 +127,7 @@ class AdventuresFragment : BaseFragment<FragmentAdventuresBinding>(), ToolbarExt
                 // file. A missing directory makes listFiles return null, which reads as not
                 // downloaded.
                 it.result.forEach { adventure ->
-                    adventure.downloaded = !requireContext().getAdventureImageDir(adventure.id).listFiles().isNullOrEmpty()
+                    adventure.downloaded = !getAdventureImageDir(requireContext(), adventure.id).listFiles().isNullOrEmpty()
                 }
                 it.result?.let { result -> adapter.submitList(result) }
             }

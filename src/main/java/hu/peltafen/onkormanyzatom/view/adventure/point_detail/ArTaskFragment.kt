@@ -75,7 +75,7 @@ class ArTaskFragment : BaseFragment<FragmentAdventureArTaskBinding>(), OnItemCli
             // Tasks with no 3D resource ignore the tap.
             if (task.resource.isNullOrEmpty()) return@setOnClickListener
 
-            val asset = getAdventureResourceFolder(requireContext(), adventureId, pointId, task.id).get3DAsset()
+            val asset = get3DAsset(getAdventureResourceFolder(requireContext(), adventureId, pointId, task.id))
 
             // Open the model if it is already downloaded, otherwise fetch it first
             if (asset == null || asset.exists().not()) {

@@ -53,7 +53,7 @@ class PointDetailActivity : BaseActivity<ActivityAdventurePointDetailBinding>() 
 
     override fun getLayoutResId(): Int = R.layout.activity_adventure_point_detail
 
-    override fun getFragmentContainerId(): Int = R.id.fragment_container
+    override val fragmentContainerId get() = R.id.fragment_container
 
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
         super.onWindowInsetChanged(insets)
@@ -68,7 +68,7 @@ class PointDetailActivity : BaseActivity<ActivityAdventurePointDetailBinding>() 
     }
 
     private val adventure: Adventure
-        get() = viewModel.adventure
+        get() = viewModel.adventure!!
 
     private val point: Point?
         get() = viewModel.point

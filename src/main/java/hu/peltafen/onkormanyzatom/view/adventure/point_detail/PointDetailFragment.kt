@@ -55,7 +55,7 @@ class PointDetailFragment : BaseFragment<FragmentAdventurePointDetailBinding>(),
         }
     }
 
-    override val layoutResId = R.layout.fragment_adventure_point_detail
+    override fun getLayoutResId() = R.layout.fragment_adventure_point_detail
 
     /**
      * Defaults to -1 when the argument is absent. It is used to locate this adventure's locally

@@ -36,7 +36,7 @@ class PointQuizFragment : BaseFragment<FragmentAdventurePointQuizBinding>() {
         }
     }
 
-    override val layoutResId = R.layout.fragment_adventure_point_quiz
+    override fun getLayoutResId() = R.layout.fragment_adventure_point_quiz
 
     /**
      * Defaults to -1 when the argument is absent.
@@ -92,8 +92,8 @@ class PointQuizFragment : BaseFragment<FragmentAdventurePointQuizBinding>() {
                 }
             } else {
                 requireContext().showMessageDialog(
-                    getString(R.string.adventure_quiz_dialog_wrong_title),
-                    getString(R.string.adventure_quiz_dialog_wrong_msg)
+                    title = getString(R.string.adventure_quiz_dialog_wrong_title),
+                    message = getString(R.string.adventure_quiz_dialog_wrong_msg)
                 )
             }
         }, 800)

@@ -69,7 +69,7 @@ class PointViewModel(val adventureId: Long, val pointId: Long) : ViewModel() {
                       listener(Result.failure(HttpException(it)))
                       return@fold
                   }
-                  writeToFile(it.body()!!, file)
+                  it.body()!!.writeToFile(file)
                   listener(Result.success(file))
               },
               onFailure = {

@@ -106,7 +106,7 @@ class QuizAdapter : RecyclerView.Adapter<QuizAdapter.AnswersViewHolder>() {
                     checkView.id = answer.id.toInt()
                     // Views start unchecked. The stored state is applied below through the result
                     // animations, not the check mark.
-                    checkView.setChecked(false)
+                    checkView.checked = false
                     checkView.text = answer.answer
                     // The check state is written back to the Answer model, so it survives a
                     // rebind.

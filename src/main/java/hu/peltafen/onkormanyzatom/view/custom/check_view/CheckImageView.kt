@@ -113,7 +113,7 @@ open class CheckImageView : CheckView {
             // its colours.
             setImageDrawable(getEmptyGradient())
             scaleType = ImageView.ScaleType.CENTER_CROP
-            addRipple(this)
+            addRipple()
         }
     }
 
@@ -214,7 +214,7 @@ open class CheckImageView : CheckView {
             container.addView(resultText)
         }
 
-        setChecked(marked)
+        checked = marked
 
         if (marked) {
             whiteOverlay.animateAlphaTo(0F)
@@ -236,14 +236,14 @@ open class CheckImageView : CheckView {
 
         // The check fades in while the overlay clears at once.
         checkImageView.animateAlphaTo(1F)
-        whiteOverlay.animateAlphaTo(0F, withAnimation = false)
+        whiteOverlay.alpha = 0F
     }
 
     override fun animateToDeselected() {
         super.animateToDeselected()
 
         // Reverse of selection: the check vanishes at once and the overlay fades in.
-        checkImageView.animateAlphaTo(0F, withAnimation = false)
+        checkImageView.alpha = 0F
         whiteOverlay.animateAlphaTo(1F)
     }
 }

@@ -39,7 +39,7 @@ open class CheckQuestionnaireView : CheckView {
         addView(container)
         container.addView(textView)
 
-        setElevationDepending(this, resources.getDimensionPixelSize(R.dimen.default_elevation))
+        setElevationDepending(resources.getDimension(R.dimen.default_elevation))
     }
 
     /**
@@ -62,7 +62,7 @@ open class CheckQuestionnaireView : CheckView {
             textView.layoutParams = this
         }
 
-        isChecked = marked
+        checked = marked
         isEnabled = false
         removeListeners()
     }

@@ -109,7 +109,7 @@ open class CheckView : ConstraintLayout {
         val td = TransitionDrawable(arrayOf(defaultBg, checkedBg))
         if (checked) td.startTransition(0)
         background = td
-        setElevationDepending(this, resources.getDimensionPixelSize(R.dimen.default_elevation))
+        setElevationDepending(resources.getDimension(R.dimen.default_elevation))
     }
 
     fun addListener(l: (View, Boolean) -> Unit) {

@@ -32,7 +32,7 @@ class UtilitySiteFragment : BaseFragment<FragmentUtilitySitesBinding>(),
     val utilityMain: UtilityMain by lazy {
         // Throws if the fragment was built without newInstance, because the UTILITY_DATA argument
         // must be present.
-        requireArguments().getParcelable(UTILITY_DATA)!! as UtilityMain
+        requireArguments().getParcelable<UtilityMain>(UTILITY_DATA)!! as UtilityMain
     }
 
     /*

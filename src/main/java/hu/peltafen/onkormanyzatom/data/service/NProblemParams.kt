@@ -1,0 +1,9 @@
+package hu.peltafen.onkormanyzatom.data.service
+
+data class NProblemParams(
+    val latitude: Double,
+    val longitude: Double,
+    val categoryId: Int,
+    val description: String,
+    val address: ProblemAddress
+)

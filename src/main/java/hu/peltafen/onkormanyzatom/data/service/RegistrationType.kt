@@ -1,0 +1,4 @@
+package hu.peltafen.onkormanyzatom.data.service
+
+@Deprecated("")
+abstract class RegistrationType
