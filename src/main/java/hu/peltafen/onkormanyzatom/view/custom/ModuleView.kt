@@ -250,6 +250,7 @@ open class ModuleView : CardView, View.OnTouchListener, View.OnClickListener, Vi
 
     protected open val moduleName: TextView by lazy {
         TextView(context).apply {
+            id = View.generateViewId()
             visibility = GONE
             val params = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -282,6 +283,7 @@ open class ModuleView : CardView, View.OnTouchListener, View.OnClickListener, Vi
 
     protected open val indicator: ImageView by lazy {
         ImageView(context).apply {
+            id = View.generateViewId()
             val imageParams =
                 ConstraintLayout.LayoutParams(50, 50)
             imageParams.apply {
