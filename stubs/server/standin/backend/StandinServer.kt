@@ -24,6 +24,8 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
     val accounts = Accounts()
     /** Params of every "stat" call, in order. */
     val stats = mutableListOf<JsonObject>()
+    /** Addresses a verification mail was sent to, in order. */
+    val verificationMails = mutableListOf<String>()
     /** Per user id and module name, the item ids the user has seen; the module badges follow it. */
     val seen = mutableMapOf<Long, MutableMap<String, MutableSet<Long>>>()
 
@@ -238,6 +240,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
 
     /** The "mail": the verification link is printed, so whoever runs the app can open it. */
     private fun sendVerificationMail(user: User) {
+        synchronized(verificationMails) { verificationMails += user.email }
         println("[stand-in backend] Megerősítő link (${user.email}): ${baseUrl}verify?token=${user.verificationToken}")
     }
 

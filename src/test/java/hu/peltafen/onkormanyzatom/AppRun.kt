@@ -1,6 +1,8 @@
 package hu.peltafen.onkormanyzatom
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -12,6 +14,9 @@ import java.io.File
 import java.net.InetAddress
 import java.time.Duration
 import okhttp3.Dns
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandinServer
 
@@ -29,6 +34,7 @@ object AppRun {
 
     /** Points the app at the stand-in server; call it after the Application has started. */
     fun connect(): StandinServer {
+        startProviders()
         val server = server
         Executor.client = Executor.client.newBuilder().dns(object : Dns {
             override fun lookup(hostname: String) =
@@ -37,9 +43,22 @@ object AppRun {
         return server
     }
 
-    /** Picasso keeps one instance per process, while each test starts the Application anew. */
+    /** Creates the manifest's content providers (e.g. Facebook's init provider), which Robolectric leaves out. */
+    private fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+    }
+
+    /**
+     * Picasso keeps one instance per process, while each test starts the Application anew; so does
+     * EventBus, with the activities a test left resumed still registered.
+     */
     fun reset() {
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper, letting background threads work too, until the condition holds. */

@@ -4,7 +4,7 @@ package com.google.firebase.crashlytics
 
 class FirebaseCrashlytics private constructor() {
 
-    fun setCustomKey(key: String, value: String) {}
+    fun setCustomKey(key: String, value: String?) {}
 
     fun setCustomKey(key: String, value: Boolean) {}
 

@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -31,10 +32,16 @@ import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
 import hu.peltafen.onkormanyzatom.data.preferences.NotificationPreferences
 import hu.peltafen.onkormanyzatom.data.push.FirebaseMessagingService
 import hu.peltafen.onkormanyzatom.data.service.WsError
+import hu.peltafen.onkormanyzatom.util.InlineInvalidTokenEvent
+import hu.peltafen.onkormanyzatom.util.InvalidTokenEvent
 import hu.peltafen.onkormanyzatom.util.getError
+import hu.peltafen.onkormanyzatom.util.refreshToken
 import hu.peltafen.onkormanyzatom.view.dialog.showMessageDialog
 import hu.peltafen.onkormanyzatom.view.dialog.showNetworkErrorDialog
 import hu.peltafen.onkormanyzatom.view.start.StartActivity
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import retrofit2.HttpException
 
 abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
@@ -226,6 +233,39 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
             startActivity(intent)
             finish()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onPause() {
+        EventBus.getDefault().unregister(this)
+        super.onPause()
+    }
+
+    /**
+     * An authorized request got 401 while this screen is in front: the token is refreshed on the
+     * request's own thread and the request retried with it. A refused refresh ends the session.
+     */
+    @Subscribe
+    fun onInvalidToken(event: InvalidTokenEvent) {
+        refreshToken(event.onReceivedNewToken, event.onFailure)
+    }
+
+    @Subscribe
+    fun onInvalidToken(event: InlineInvalidTokenEvent) {
+        refreshToken(event.onReceivedNewToken, event.onFailure)
+    }
+
+    private fun refreshToken(onReceivedNewToken: (String) -> Unit, onFailure: (Throwable) -> Unit) {
+        runBlocking { object : ViewModel() {}.refreshToken() }
+            .onSuccess { onReceivedNewToken(it.accessToken) }
+            .onFailure {
+                onFailure(it)
+                runOnUiThread { showSessionEndedDialog() }
+            }
     }
 
     open fun resolveNetworkError(t: Throwable, listener: (() -> Unit)? = null) {

@@ -1,0 +1,51 @@
+package hu.peltafen.onkormanyzatom.view.account
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import hu.peltafen.onkormanyzatom.AppRun
+import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
+import hu.peltafen.onkormanyzatom.view.start.StartActivity
+import hu.peltafen.onkormanyzatom.view.start.StartFragment
+import java.util.logging.Level
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** StartActivity on a measured device (no benchmark dialog), run through the splash to the start screen. */
+internal fun startScreen(): StartActivity {
+    DashboardPreferences.setIsPremiumEnabled(RuntimeEnvironment.getApplication(), false)
+    // The debug build logs every request and response body.
+    Logger.getLogger(OkHttpClient::class.java.name).level = Level.WARNING
+    AppRun.connect()
+    val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+    activity.awaitScreen<StartFragment>(60_000)
+    return activity
+}
+
+/** Waits until a fragment of type F is the resumed one and gives its view. */
+internal inline fun <reified F : Fragment> FragmentActivity.awaitScreen(ms: Long = 20_000): View {
+    AppRun.waitUntil(ms) { supportFragmentManager.fragments.any { it is F && it.isResumed } }
+    return supportFragmentManager.fragments.first { it is F && it.isResumed }.requireView()
+}
+
+internal fun View.tap(id: Int) = findViewById<View>(id)!!.performClick()
+
+internal fun View.type(id: Int, text: String) = findViewById<TextView>(id)!!.setText(text)
+
+/** Waits for a message dialog, taps its OK and gives its message. */
+internal fun answerDialog(): String {
+    AppRun.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+    val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+    val message = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return message
+}
