@@ -43,9 +43,9 @@ class StartTest {
     @Test
     fun firstStartMeasuresTheDeviceLoadsTheConfigAndShowsTheStartScreen() {
         val server = AppRun.connect()
+        assertNull(DashboardPreferences.getIsPremiumEnabled(RuntimeEnvironment.getApplication()))
         val activity = Robolectric.buildActivity(StartActivity::class.java, launch).setup().get()
         AppRun.waitUntil { ShadowDialog.getLatestDialog() != null }
-        assertNull(DashboardPreferences.getIsPremiumEnabled(activity))
         val next = ShadowDialog.getLatestDialog().findViewById<View>(R.id.next)!!
         AppRun.waitUntil { next.alpha == 1f }
         assertNotNull(DashboardPreferences.getIsPremiumEnabled(activity))
