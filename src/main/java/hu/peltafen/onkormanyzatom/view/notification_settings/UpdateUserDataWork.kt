@@ -4,12 +4,10 @@ import androidx.lifecycle.ViewModel
 import hu.peltafen.onkormanyzatom.data.model.NotificationAddress
 import hu.peltafen.onkormanyzatom.data.model.UserData24
 import hu.peltafen.onkormanyzatom.data.service.UpdateUserParams
-import hu.peltafen.onkormanyzatom.util.getError
+import hu.peltafen.onkormanyzatom.util.executeUserRequest
 import hu.peltafen.onkormanyzatom.util.getUserService
 import hu.peltafen.onkormanyzatom.util.onUI
-import hu.peltafen.onkormanyzatom.util.refreshToken
 import kotlinx.coroutines.CoroutineScope
-import retrofit2.HttpException
 
 /**
  * Background block of NotificationSettingsViewModel.updateUserData: sends the selections, stores
@@ -38,15 +36,7 @@ internal fun updateUserDataWork(
  * request is sent once more.
  */
 internal suspend fun ViewModel.updateUserRequest(params: UpdateUserParams): Result<UserData24> {
-    val call = getUserService().updateUser(params)
-    val send = {
-        runCatching { call.clone().execute() }.mapCatching {
-            if (it.isSuccessful) it.body()!! else throw HttpException(it)
-        }
-    }
-    val result = send()
-    val error = (result.exceptionOrNull() as? HttpException)?.getError() ?: return result
-    if (error.code != 20006 && error.code != 401) return Result.failure(error)
-    if (refreshToken().isFailure) return Result.failure(error)
-    return send()
+    var result: Result<UserData24>? = null
+    executeUserRequest(getUserService().updateUser(params)) { result = it }
+    return result!!
 }
