@@ -334,6 +334,15 @@ private fun <T> ViewModel.invalidAuthorizedRequestExceptionProcessor(
     }
 }
 
+/**
+ * executeUserRequest, with its outcome returned instead of passed to a callback.
+ */
+suspend fun <T> ViewModel.userRequest(call: Call<T>): Result<T> {
+    var result: Result<T>? = null
+    executeUserRequest(call) { result = it }
+    return result!!
+}
+
 // Runs a Retrofit call and passes the outcome to the callback. When the server reports
 // an expired token (20006 or 401), the token is refreshed and the call is retried once.
 @Suppress("UNCHECKED_CAST")

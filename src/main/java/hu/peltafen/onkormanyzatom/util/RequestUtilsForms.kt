@@ -7,16 +7,9 @@ import hu.peltafen.onkormanyzatom.data.service.NotificationService
 import hu.peltafen.onkormanyzatom.data.service.UserService
 
 // The other forms in which callers call the RequestUtils helpers: the getter names of the service
-// properties, and the device id read as a property. They live apart because on the JVM they share
-// the signatures of the originals.
+// properties. They live apart because on the JVM they share the signatures of the originals.
 
 fun ViewModel.getAuthService(): AuthService = authService
 fun ViewModel.getUserService(): UserService = userService
 fun ViewModel.getApiService(): ApiService = apiService
 fun ViewModel.getNotificationService(): NotificationService = notificationService
-
-/**
- * Blocks like getDeviceId, so read it off the main thread.
- */
-val ViewModel.deviceId: String
-    get() = getDeviceId()

@@ -12,16 +12,13 @@ import hu.peltafen.onkormanyzatom.data.service.EmptyMigzRpc
 import hu.peltafen.onkormanyzatom.data.service.UpdateNotificationParams
 import hu.peltafen.onkormanyzatom.util.DatePagingConfig
 import hu.peltafen.onkormanyzatom.util.apiService
-import hu.peltafen.onkormanyzatom.util.getError
 import hu.peltafen.onkormanyzatom.util.notificationService
 import hu.peltafen.onkormanyzatom.util.now
 import hu.peltafen.onkormanyzatom.util.onDefault
 import hu.peltafen.onkormanyzatom.util.onUI
-import hu.peltafen.onkormanyzatom.util.refreshToken
+import hu.peltafen.onkormanyzatom.util.userRequest
 import hu.peltafen.onkormanyzatom.view.notifications.AppendSortedToPrevious
 import hu.peltafen.onkormanyzatom.view.notifications.NotificationSentComparator
-import retrofit2.Call
-import retrofit2.HttpException
 
 /**
  * Shared by MainActivity, the dashboard and the notification list: the dashboard's notifications
@@ -59,7 +56,7 @@ class DashboardViewModel : ViewModel() {
      * collapses its notification bar.
      */
     suspend fun refreshDashboardNotifications() {
-        authorized(notificationsCall(now, pagingConfig.limit))
+        userRequest(notificationsCall(now, pagingConfig.limit))
             .onSuccess { PublishNotificationsTask(this, it.sortedWith(NewestFirstNotificationComparator())).run() }
             .onFailure { ClearNotificationsTask(this).run() }
     }
@@ -89,7 +86,7 @@ class DashboardViewModel : ViewModel() {
      */
     fun fetchNotifications(reset: Boolean = false) {
         onDefault {
-            authorized(notificationsCall(pagingConfig.key, pagingConfig.limit))
+            userRequest(notificationsCall(pagingConfig.key, pagingConfig.limit))
                 .onSuccess { list ->
                     pagingConfig.onUpdate(list)
                     notifications.postValue(
@@ -103,7 +100,7 @@ class DashboardViewModel : ViewModel() {
 
     fun getNotificationBy(id: Long, listener: (Notification) -> Unit) {
         onDefault {
-            authorized(notificationService.getNotificationBy(id)).onSuccess { onUI { listener(it) } }
+            userRequest(notificationService.getNotificationBy(id)).onSuccess { onUI { listener(it) } }
         }
     }
 
@@ -114,7 +111,7 @@ class DashboardViewModel : ViewModel() {
         dashboardNotifications.value?.filter { it.id == id }?.forEach { it.viewed = true }
         notifications.value?.filter { it.id == id }?.forEach { it.viewed = true }
         if (!UserDBHelper.isLoggedIn()) return
-        onDefault { authorized(notificationService.updateNotification(id, UpdateNotificationParams(true))) }
+        onDefault { userRequest(notificationService.updateNotification(id, UpdateNotificationParams(true))) }
     }
 
     /**
@@ -127,7 +124,7 @@ class DashboardViewModel : ViewModel() {
         }
         notifications.value?.let { list -> notifications.postValue(list.filter { it.id != item.id }) }
         if (!UserDBHelper.isLoggedIn()) return
-        onDefault { authorized(notificationService.deleteNotification(item.id)) }
+        onDefault { userRequest(notificationService.deleteNotification(item.id)) }
     }
 
     /**
@@ -143,7 +140,7 @@ class DashboardViewModel : ViewModel() {
         listener: (Result<Void>) -> Unit
     ) {
         onDefault {
-            val result = authorized(notificationService.changeNotificationStates(notificationSettings))
+            val result = userRequest(notificationService.changeNotificationStates(notificationSettings))
             onUI(notifySettingsResult(listener, result as Result<Void>))
         }
     }
@@ -151,21 +148,4 @@ class DashboardViewModel : ViewModel() {
     private fun notificationsCall(from: Long?, limit: Int) =
         if (UserDBHelper.isLoggedIn()) notificationService.getNotifications(from, limit, null)
         else notificationService.getGuestNotifications(from, limit, null)
-
-    /**
-     * Runs the call; on an expired session (20006 or 401) the token is refreshed and the request
-     * is sent once more.
-     */
-    private suspend fun <T> authorized(call: Call<T>): Result<T> {
-        val result = call.result()
-        val error = (result.exceptionOrNull() as? HttpException)?.getError() ?: return result
-        if (error.code != 20006 && error.code != 401) return result
-        if (refreshToken().isFailure) return result
-        return call.clone().result()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Call<T>.result(): Result<T> = runCatching { execute() }.mapCatching {
-        if (it.isSuccessful) it.body() as T else throw HttpException(it)
-    }
 }

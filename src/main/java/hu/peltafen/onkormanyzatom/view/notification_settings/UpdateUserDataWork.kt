@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import hu.peltafen.onkormanyzatom.data.model.NotificationAddress
 import hu.peltafen.onkormanyzatom.data.model.UserData24
 import hu.peltafen.onkormanyzatom.data.service.UpdateUserParams
-import hu.peltafen.onkormanyzatom.util.executeUserRequest
 import hu.peltafen.onkormanyzatom.util.getUserService
 import hu.peltafen.onkormanyzatom.util.onUI
+import hu.peltafen.onkormanyzatom.util.userRequest
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -35,8 +35,5 @@ internal fun updateUserDataWork(
  * Sends the user update; on an expired session (20006 or 401) the token is refreshed and the
  * request is sent once more.
  */
-internal suspend fun ViewModel.updateUserRequest(params: UpdateUserParams): Result<UserData24> {
-    var result: Result<UserData24>? = null
-    executeUserRequest(getUserService().updateUser(params)) { result = it }
-    return result!!
-}
+internal suspend fun ViewModel.updateUserRequest(params: UpdateUserParams): Result<UserData24> =
+    userRequest(getUserService().updateUser(params))
