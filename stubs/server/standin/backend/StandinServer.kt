@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class StandinServer(val dataDir: File = File(System.getProperty("standin.data") ?: "stubs/data")) {
-    private val gson = Gson()
+    internal val gson = Gson()
 
     val accounts = Accounts()
     /** Params of every "stat" call, in order. */
@@ -29,7 +29,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
     /** Per user id and module name, the item ids the user has seen; the module badges follow it. */
     val seen = mutableMapOf<Long, MutableMap<String, MutableSet<Long>>>()
 
-    private val config = read("config.json").asJsonObject
+    internal val config = read("config.json").asJsonObject
     private val cityBoundary = gson.toJson(read("city-boundary.json")).toByteArray()
     private val streetsDb = File(dataDir, "streets.sqlite").readBytes()
     private val imagesZip = zipOfPngs(
@@ -65,11 +65,11 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         seen.getOrPut(userId) { mutableMapOf() }.getOrPut(module) { mutableSetOf() } += itemId
     }
 
-    private fun read(name: String): JsonElement = JsonParser.parseString(File(dataDir, name).readText())
+    internal fun read(name: String): JsonElement = JsonParser.parseString(File(dataDir, name).readText())
 
-    private class Reply(val status: Int, val body: ByteArray? = null, val type: String = "application/json; charset=utf-8")
+    internal class Reply(val status: Int, val body: ByteArray? = null, val type: String = "application/json; charset=utf-8")
 
-    private inner class Request(val exchange: HttpExchange) {
+    internal inner class Request(val exchange: HttpExchange) {
         val method: String = exchange.requestMethod
         val path = exchange.requestURI.path.trim('/')
         val query = exchange.requestURI.rawQuery?.split("&")?.associate {
@@ -105,6 +105,12 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         }
         exchange.close()
     }
+
+    /**
+     * The endpoints of the other areas (one file each, e.g. Dashboard.kt): each answers the requests
+     * it serves and gives null for the rest.
+     */
+    private val areas: List<Area> = listOf()
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {
         "GET api/v2.4/config" -> json(config(r.base))
@@ -154,7 +160,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         "GET files/images.zip" -> Reply(200, imagesZip, "application/zip")
         "GET files/streets.sqlite" -> Reply(200, streetsDb, "application/octet-stream")
         "GET files/radio.wav" -> Reply(200, radioWav, "audio/wav")
-        else -> if (r.method == "GET" && r.path.startsWith("files/icons/") && r.path.endsWith(".png"))
+        else -> areas.firstNotNullOfOrNull { it.route(r) } ?: if (r.method == "GET" && r.path.startsWith("files/icons/") && r.path.endsWith(".png"))
             Reply(200, placeholderPng(r.path.removePrefix("files/icons/").removeSuffix(".png")), "image/png")
         else throw ApiError(404, 404, "Nincs ilyen végpont: ${r.method} /${r.path}")
     }
@@ -182,7 +188,8 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
                     user.phoneNumber = params.str("phoneNumber")
                     oldUserJson(user, session)
                 }
-                else -> throw ApiError(200, -32601, "Ismeretlen metódus: $method")
+                else -> areas.firstNotNullOfOrNull { it.rpc(method.orEmpty(), params, r) }
+                    ?: throw ApiError(200, -32601, "Ismeretlen metódus: $method")
             })
         } catch (e: ApiError) {
             answer.add("error", JsonObject().apply {
@@ -227,7 +234,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         })
     }
 
-    private fun itemIds(module: String): List<Long> = File(dataDir, "$module.json").takeIf { it.isFile }
+    internal fun itemIds(module: String): List<Long> = File(dataDir, "$module.json").takeIf { it.isFile }
         ?.let { read(it.name) as? JsonArray }
         ?.mapNotNull { (it as? JsonObject)?.get("id")?.asLong }.orEmpty()
 
@@ -244,7 +251,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         println("[stand-in backend] Megerősítő link (${user.email}): ${baseUrl}verify?token=${user.verificationToken}")
     }
 
-    private fun userJson(u: User) = JsonObject().apply {
+    internal fun userJson(u: User) = JsonObject().apply {
         addProperty("id", u.id)
         addProperty("name", u.name)
         addProperty("email", u.email)
@@ -260,7 +267,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
     }
 
     /** The user as the JSON-RPC calls answer it (the older record, birth date as yyyy-MM-dd). */
-    private fun oldUserJson(u: User, session: Session) = JsonObject().apply {
+    internal fun oldUserJson(u: User, session: Session) = JsonObject().apply {
         addProperty("id", u.id)
         addProperty("token", session.accessToken)
         addProperty("email", u.email)
@@ -278,27 +285,36 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         addProperty("phoneNumber", u.phoneNumber)
     }
 
-    private fun bearerJson(s: Session) = JsonObject().apply {
+    internal fun bearerJson(s: Session) = JsonObject().apply {
         addProperty("accessToken", s.accessToken)
         addProperty("refreshToken", s.refreshToken)
         addProperty("expiresIn", s.expiresIn)
     }
 
-    private fun json(e: JsonElement, status: Int = 200) = Reply(status, gson.toJson(e).toByteArray())
+    internal fun json(e: JsonElement, status: Int = 200) = Reply(status, gson.toJson(e).toByteArray())
 
-    private fun error(status: Int, code: Int, message: String?) = json(JsonObject().apply {
+    internal fun error(status: Int, code: Int, message: String?) = json(JsonObject().apply {
         add("error", JsonObject().apply {
             addProperty("code", code)
             addProperty("message", message)
         })
     }, status)
 
-    private fun html(status: Int, text: String) =
+    internal fun html(status: Int, text: String) =
         Reply(status, "<!DOCTYPE html><html><body><p>$text</p></body></html>".toByteArray(), "text/html; charset=utf-8")
 
-    private fun JsonObject.str(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString
-    private fun JsonObject.long(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asLong
-    private fun JsonObject.ints(key: String) = (get(key) as? JsonArray)?.map { it.asInt }
+    internal fun JsonObject.str(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString
+    internal fun JsonObject.long(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asLong
+    internal fun JsonObject.ints(key: String) = (get(key) as? JsonArray)?.map { it.asInt }
+}
+
+/** A part of the backend in a file of its own (see StandinServer.areas). */
+internal interface Area {
+    /** The reply to a REST request it serves, or null. */
+    fun route(r: StandinServer.Request): StandinServer.Reply? = null
+
+    /** The result of a JSON-RPC method it serves, or null. */
+    fun rpc(method: String, params: JsonObject, r: StandinServer.Request): JsonElement? = null
 }
 
 /** Usage: StandinServer [port]  (default 8080; data from stubs/data or -Dstandin.data=DIR) */
