@@ -78,7 +78,7 @@ class RadioService : MediaBrowserServiceCompat() {
 
         mediaSession.apply {
             val activityIntent = Intent(this@RadioService, MainActivity::class.java)
-                .putExtra("type", "radio")
+                .putExtra("detailType", "radio")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 setSessionActivity(
                     PendingIntent.getActivity(this@RadioService, 0, activityIntent, 0 or PendingIntent.FLAG_IMMUTABLE))
