@@ -11,7 +11,13 @@ import android.widget.TextView
 import com.squareup.picasso.Picasso
 import hu.peltafen.onkormanyzatom.data.service.Executor
 import java.io.File
+import java.io.IOException
 import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import java.time.Duration
 import okhttp3.Dns
 import org.greenrobot.eventbus.EventBus
@@ -40,7 +46,16 @@ object AppRun {
             override fun lookup(hostname: String) =
                 if (hostname == HOST) listOf(InetAddress.getLoopbackAddress()) else Dns.SYSTEM.lookup(hostname)
         }).build()
+        // The platform's own HTTP stack (HttpURLConnection, e.g. ExoPlayer's data source) reaches
+        // the host name through the server itself, which takes requests in proxy form.
+        if (ProxySelector.getDefault() !is StandinProxy) ProxySelector.setDefault(StandinProxy(ProxySelector.getDefault(), server.port))
         return server
+    }
+
+    private class StandinProxy(private val next: ProxySelector, port: Int) : ProxySelector() {
+        private val proxy = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress(InetAddress.getLoopbackAddress(), port)))
+        override fun select(uri: URI): List<Proxy> = if (uri.host == HOST) proxy else next.select(uri)
+        override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) = next.connectFailed(uri, address, e)
     }
 
     /** Creates the manifest's content providers (e.g. Facebook's init provider), which Robolectric leaves out. */

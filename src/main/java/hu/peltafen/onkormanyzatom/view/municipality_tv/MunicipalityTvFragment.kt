@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
@@ -20,7 +19,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import hu.peltafen.onkormanyzatom.R
-import hu.peltafen.onkormanyzatom.data.database.MunicipalityDBHelper
+import hu.peltafen.onkormanyzatom.data.database.ConfigDBHelper
 import hu.peltafen.onkormanyzatom.databinding.FragmentMunicipalityTvBinding
 import hu.peltafen.onkormanyzatom.util.getDp16
 import hu.peltafen.onkormanyzatom.util.getSystemBottom
@@ -43,7 +42,7 @@ class MunicipalityTvFragment : BaseFragment<FragmentMunicipalityTvBinding>(), Pl
         fetchUrl()
     }
 
-    private fun fetchUrl(): String? = MunicipalityDBHelper.getMunicipalityTvUrl()
+    private fun fetchUrl(): String? = ConfigDBHelper.getConfigData().streamTv?.url
 
     private val player: ExoPlayer by lazy {
         ExoPlayer.Builder(requireContext()).setUseLazyPreparation(true).build()
@@ -100,23 +99,12 @@ class MunicipalityTvFragment : BaseFragment<FragmentMunicipalityTvBinding>(), Pl
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
     }
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View? {
-        // With no url, no layout is inflated, so binding and the player are never set up.
-        return if (url.isNullOrEmpty()) {
-            null
-        } else {
-            super.onCreateView(inflater, container, savedInstanceState)
-        }
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // With no url the player is never set up; the screen shows its message instead.
         if (url.isNullOrEmpty()) {
-            onBackPressed()
+            binding.player.visibility = View.GONE
+            binding.error.visibility = View.VISIBLE
             return
         }
 
@@ -169,7 +157,7 @@ class MunicipalityTvFragment : BaseFragment<FragmentMunicipalityTvBinding>(), Pl
     }
 
     override fun onPause() {
-        // Skipped without a url, because no view or player was set up.
+        // Skipped without a url, because no player was set up.
         if (!url.isNullOrEmpty()) {
             player.playWhenReady = false
             binding.player.onPause()
