@@ -17,6 +17,9 @@ internal class Media(private val server: StandinServer) : Area {
     /** The TV stream's files the app fetched, in order. */
     val tvRequests = mutableListOf<String>()
 
+    /** The video list pages asked for, in order: list ("videos" or "privateVideos") and query. */
+    val videoPages = mutableListOf<Pair<String, Map<String, String>>>()
+
     override fun route(r: StandinServer.Request): StandinServer.Reply? {
         if (r.method != "GET") return null
         val videoId = r.path.removePrefix("api/v2.4/youtube/private-videos/")
@@ -24,8 +27,8 @@ internal class Media(private val server: StandinServer) : Area {
             r.path == "files/tv/live.m3u8" -> tv(r.path, playlist().toByteArray(), "application/vnd.apple.mpegurl")
             r.path.removePrefix("files/tv/segment-").removeSuffix(".mp3").toIntOrNull() in 0 until SEGMENTS ->
                 tv(r.path, segment, "audio/mpeg")
-            r.path == "api/v2.4/youtube/videos" -> server.json(page(videos("videos", r.base), r))
-            r.path == "api/v2.4/youtube/private-videos" -> server.json(page(videos("privateVideos", r.base), r))
+            r.path == "api/v2.4/youtube/videos" -> server.json(page("videos", r))
+            r.path == "api/v2.4/youtube/private-videos" -> server.json(page("privateVideos", r))
             videoId != r.path -> server.json(
                 videos("privateVideos", r.base).firstOrNull { it["id"].asString == videoId }
                     ?: throw ApiError(404, 404, "A videó nem található.")
@@ -57,7 +60,9 @@ internal class Media(private val server: StandinServer) : Area {
     }.sortedByDescending { it["publishedAt"].asLong }
 
     /** Up to `limit` videos published at `from` or before (epoch seconds; no `from`: from the newest). */
-    private fun page(videos: List<JsonObject>, r: StandinServer.Request): JsonArray {
+    private fun page(list: String, r: StandinServer.Request): JsonArray {
+        synchronized(videoPages) { videoPages += list to r.query }
+        val videos = videos(list, r.base)
         val from = r.query["from"]?.toLongOrNull() ?: Long.MAX_VALUE
         val limit = r.query["limit"]?.toIntOrNull() ?: 20
         return JsonArray().apply { videos.filter { it["publishedAt"].asLong <= from }.take(limit).forEach(::add) }

@@ -8,6 +8,8 @@ import android.media.MediaPlayer
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.VibrationEffect
 import android.os.VibrationEffect.DEFAULT_AMPLITUDE
 import android.os.Vibrator
@@ -115,7 +117,8 @@ operator fun ObservableInt.invoke(value: Int) = set(value)
 operator fun ObservableFloat.invoke(value: Float) = set(value)
 
 fun <T> MutableLiveData<List<T>>.postAdd(list: List<T>) {
-    postValue(value.orEmpty() + list)
+    // Appended on the main thread: two lists posted before it runs both stay (postValue keeps only the last).
+    Handler(Looper.getMainLooper()).post { addAll(list) }
 }
 
 /**

@@ -47,12 +47,12 @@ class YoutubeVideoFragment : BaseFragment<FragmentYoutubeVideoBinding>(), OnItem
         binding.adapter = adapter
         binding.itemDecoration = SpaceItemDecoration()
         binding.recyclerView.addOnScrollListener(scrollListener)
-        // Paging is reset and marked loading before the reload, so scrolling cannot start a second
-        // fetch while the first page reloads.
+        // Paging is reset and marked loading after the reload starts (its emptied list ends any
+        // loading), so scrolling cannot start a second fetch while the first page reloads.
         binding.swipeRefresh.setOnRefreshListener {
+            viewModel.reset()
             scrollListener.reset()
             scrollListener.setLoading(true)
-            viewModel.reset()
         }
 
         observeData()

@@ -34,7 +34,9 @@ class YoutubeViewoViewModel: ViewModel() {
         get() = if(ConfigDBHelper.hasPrivateVideos) pagingConfig.hasMoreItems || privateConfig.hasMoreItems else pagingConfig.hasMoreItems
 
     fun reset() {
-        // Both cursors are reset before fetching, so the reload uses the reset keys.
+        // The list is emptied and both cursors are reset before fetching, so the reload replaces
+        // what was shown and uses the reset keys.
+        videos.value = emptyList()
         pagingConfig.reset()
         privateConfig.reset()
         fetchVideos()
