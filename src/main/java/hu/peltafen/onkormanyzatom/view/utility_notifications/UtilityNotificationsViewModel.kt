@@ -168,8 +168,8 @@ class UtilityNotificationsViewModel : ViewModel() {
         // Only the full list is sorted newest id first; affectedItems keeps the server order.
         allItems = items.sortedByDescending { it.id }
         affectedItems = items.filter(UtilityNotification::interesting)
-        @Suppress("UNCHECKED_CAST")
-        mutableUtilities.postValue(result as Result<List<UtilityNotification>>)
+        // A success shows the list of the chosen view.
+        mutableUtilities.postValue(result.map { if (requiredType == AFFECTED_ITEMS) affectedItems.orEmpty() else allItems.orEmpty() })
     }
 
     fun getPublicUtilityById(id: Long, listener: (Result<UtilityNotification>) -> Unit) {
@@ -183,7 +183,7 @@ class UtilityNotificationsViewModel : ViewModel() {
                     if (!it.isSuccessful) return@onDefault
                     val utilityNotification = it.body() ?: return@onDefault
 
-                    listener(Result.success(utilityNotification))
+                    onUI { listener(Result.success(utilityNotification)) }
                 }
         }
     }
