@@ -1,7 +1,7 @@
 // Stand-in for the municipality backend: the public utilities (providers and the pages they link
 // to) and the utility announcements, from stubs/data/utilities.json. An announcement concerns the
-// signed-in user ("interesting") when it comes from a provider the user follows or names a street of
-// the user's notification places.
+// signed-in user ("interesting") when it comes from a provider the user follows or names a street
+// of the user's notification places.
 package standin.backend
 
 import com.google.gson.JsonArray

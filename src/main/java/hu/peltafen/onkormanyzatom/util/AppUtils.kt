@@ -117,7 +117,8 @@ operator fun ObservableInt.invoke(value: Int) = set(value)
 operator fun ObservableFloat.invoke(value: Float) = set(value)
 
 fun <T> MutableLiveData<List<T>>.postAdd(list: List<T>) {
-    // Appended on the main thread: two lists posted before it runs both stay (postValue keeps only the last).
+    // Appended on the main thread, so two lists posted before it runs both stay (postValue would
+    // keep only the last).
     Handler(Looper.getMainLooper()).post { addAll(list) }
 }
 

@@ -169,7 +169,9 @@ class UtilityNotificationsViewModel : ViewModel() {
         allItems = items.sortedByDescending { it.id }
         affectedItems = items.filter(UtilityNotification::interesting)
         // A success shows the list of the chosen view.
-        mutableUtilities.postValue(result.map { if (requiredType == AFFECTED_ITEMS) affectedItems.orEmpty() else allItems.orEmpty() })
+        mutableUtilities.postValue(result.map {
+            if (requiredType == AFFECTED_ITEMS) affectedItems.orEmpty() else allItems.orEmpty()
+        })
     }
 
     fun getPublicUtilityById(id: Long, listener: (Result<UtilityNotification>) -> Unit) {
