@@ -9,7 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import hu.peltafen.onkormanyzatom.AppRun
+import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
+import hu.peltafen.onkormanyzatom.view.dashboard.DashboardFragment
+import hu.peltafen.onkormanyzatom.view.main.MainActivity
 import hu.peltafen.onkormanyzatom.view.start.StartActivity
 import hu.peltafen.onkormanyzatom.view.start.StartFragment
 import java.util.logging.Level
@@ -28,6 +31,15 @@ internal fun startScreen(): StartActivity {
     val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
     activity.awaitScreen<StartFragment>(60_000)
     return activity
+}
+
+/** A guest's start: the start screen's guest button, then the dashboard in MainActivity. */
+internal fun guestDashboard(): MainActivity {
+    val start = startScreen()
+    start.findViewById<View>(R.id.login_anonymous)!!.performClick()
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+    main.awaitScreen<DashboardFragment>()
+    return main
 }
 
 /** Waits until a fragment of type F is the resumed one and gives its view. */
