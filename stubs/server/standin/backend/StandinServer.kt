@@ -110,7 +110,9 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
      * The endpoints of the other areas (one file each, e.g. Dashboard.kt): each answers the requests
      * it serves and gives null for the rest.
      */
-    private val areas: List<Area> = listOf(Pages(this))
+    private val areas: List<Area> = listOf(
+        Pages(this),
+    )
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {
         "GET api/v2.4/config" -> json(config(r.base))
