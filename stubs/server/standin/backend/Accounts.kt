@@ -1,5 +1,6 @@
 // Stand-in for the municipality backend: the accounts it keeps in memory while it runs (users signed
-// up, their verification and password-reset requests, sessions with access and refresh tokens).
+// up by email, Facebook or Google, their verification and password-reset requests, sessions with
+// access and refresh tokens).
 package standin.backend
 
 import com.google.gson.JsonArray
@@ -11,19 +12,25 @@ class ApiError(val status: Int, val code: Int, message: String) : Exception(mess
 class User(
     val id: Long,
     val email: String,
-    val password: String,
+    /** null for a Facebook or Google user, who signs in through that service. */
+    var password: String?,
     var name: String,
     var birthDate: Long?,
     val birthPlace: String?,
     var gender: String?,
     var phoneNumber: String?,
-    val userTypes: List<Int>?,
-    val notificationPlaces: JsonArray?,
-    val organizationIds: List<Int>?
+    var userTypes: List<Int>?,
+    var notificationPlaces: JsonArray?,
+    var organizationIds: List<Int>?,
+    /** "email", "facebook" or "google" */
+    val loginType: String = "email"
 ) {
     var verified = false
     var verificationToken = newToken()
     var pushToken: String? = null
+    /** The push notification states (NotificationPreferences.NotificationSettings' fields), all on at first. */
+    val notificationStates = listOf("articles", "events", "questionnaires", "problems", "publications", "trafficInfo",
+        "publicUtilityAnnouncement").associateWithTo(mutableMapOf()) { true }
 }
 
 class Session(
@@ -54,14 +61,15 @@ class Accounts {
     @Synchronized
     fun signup(
         email: String?, name: String?, password: String?, birthDate: Long?, birthPlace: String?, gender: String?,
-        phoneNumber: String?, userTypes: List<Int>?, notificationPlaces: JsonArray?, organizationIds: List<Int>?
+        phoneNumber: String?, userTypes: List<Int>?, notificationPlaces: JsonArray?, organizationIds: List<Int>?,
+        loginType: String = "email"
     ): User {
-        if (email.isNullOrBlank() || name.isNullOrBlank() || password.isNullOrEmpty())
+        if (email.isNullOrBlank() || name.isNullOrBlank() || password.isNullOrEmpty() && loginType == "email")
             throw ApiError(400, 20017, "Hiányzó adat: e-mail cím, név és jelszó kötelező.")
         if (find(email) != null) throw ApiError(400, 20005, "Ez az e-mail cím már foglalt.")
         return User(
             (users.maxOfOrNull { it.id } ?: 0) + 1, email.trim(), password, name, birthDate, birthPlace, gender,
-            phoneNumber, userTypes, notificationPlaces, organizationIds
+            phoneNumber, userTypes, notificationPlaces, organizationIds, loginType
         ).also { users += it }
     }
 
@@ -101,12 +109,26 @@ class Accounts {
         sessions -= session
     }
 
+    /** The user and every session of theirs are gone. */
+    @Synchronized
+    fun delete(user: User) {
+        users -= user
+        sessions.removeAll { it.userId == user.id }
+    }
+
+    /** Signs the user out on every device but the one of [keep]. */
+    @Synchronized
+    fun logoutOthers(keep: Session) {
+        sessions.removeAll { it.userId == keep.userId && it !== keep }
+    }
+
     @Synchronized
     fun expireAllAccessTokens() {
         sessions.forEach { it.accessExpiresAt = now() - 1 }
     }
 
-    private fun newSession(userId: Long, deviceId: String?) = Session(
+    @Synchronized
+    internal fun newSession(userId: Long, deviceId: String?) = Session(
         userId, deviceId, newToken(), newToken(), now() + accessTokenLifetime, now() + refreshTokenLifetime
     ).also { sessions += it }
 }

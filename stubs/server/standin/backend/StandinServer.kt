@@ -110,7 +110,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
      * The endpoints of the other areas (one file each, e.g. Dashboard.kt): each answers the requests
      * it serves and gives null for the rest.
      */
-    private val areas: List<Area> = listOf()
+    private val areas: List<Area> = listOf(Profile(this), Social(this))
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {
         "GET api/v2.4/config" -> json(config(r.base))
@@ -260,7 +260,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         addProperty("gender", u.gender)
         addProperty("termsVersion", 1)
         addProperty("phoneNumber", u.phoneNumber)
-        addProperty("loginType", "email")
+        addProperty("loginType", u.loginType)
         add("userTypes", gson.toJsonTree(u.userTypes))
         add("notificationPlaces", u.notificationPlaces)
         add("publicUtilityOrganizationIds", gson.toJsonTree(u.organizationIds))
