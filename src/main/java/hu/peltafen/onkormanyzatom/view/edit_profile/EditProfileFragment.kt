@@ -18,7 +18,6 @@ import hu.peltafen.onkormanyzatom.view.base.BaseFragment
 import hu.peltafen.onkormanyzatom.view.dialog.showDatePickerDialog
 import hu.peltafen.onkormanyzatom.view.dialog.showMessageDialog
 import java.util.Calendar
-import java.util.Date
 
 class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
     companion object {
@@ -76,16 +75,17 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
     }
 
     private fun showDatePicker() {
-        requireContext().showDatePickerDialog(Date(birthDate!!).time) {
-            birthDate = it
+        // birthDate is in epoch seconds, the picker works in milliseconds; without a date it opens
+        // at today.
+        requireContext().showDatePickerDialog(birthDate?.times(1000) ?: System.currentTimeMillis()) {
+            birthDate = it / 1000
             refreshBirthDate()
         }
     }
 
     private fun refreshBirthDate() {
-        birthDate?.let { utcMillis ->
-            val localTimeMillis = Date(utcMillis).time
-            val cal = localTimeMillis.toCalendar()
+        birthDate?.let { seconds ->
+            val cal = seconds.toCalendar()
             // Calendar.MONTH is zero-based, so 1 is added; January (0) prints as 01.
             val dateString =
                 String.format("%4d. %02d. %02d", cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DATE))
@@ -114,7 +114,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
         // Email is always sent as null and gender as "undefined". This form does not edit them.
         viewModel.updateUserData(
             name = binding.name.text.toString(),
-            birthDate = Date(birthDate!!).time,
+            birthDate = birthDate,
             email = null,
             gender = "undefined",
             phoneNumber = binding.phoneNumber.text?.toString()
