@@ -61,7 +61,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>() {
         binding.progress = true
         // The callback always clears the progress state first. A failure goes to
         // resolveNetworkError, and only success shows the saved message.
-        viewModel.changePassword(binding.currentPassword.text.toString(), binding.password.text.toString(), binding.logoutAllUserCb.isSelected) {
+        viewModel.changePassword(binding.currentPassword.text.toString(), binding.password.text.toString(), binding.logoutAllUserCb.isChecked) {
             binding.progress = false
             it.exceptionOrNull()?.let { error -> resolveNetworkError(error) }
             if (it.isSuccess) Toast.makeText(requireContext(), R.string.change_pass_new_pw_saved, Toast.LENGTH_LONG).show()
