@@ -197,8 +197,9 @@ class NotificationSettingsFragment : BaseFragment<FragmentNotificationSettingsBi
                         "questionnaires-dev",
                         isChecked
                     )
+                } else {
+                    changeSubscription("questionnaires", isChecked)
                 }
-                changeSubscription("questionnaires", isChecked)
                 NotificationPreferences.changeNotificationSettings(requireContext()) {
                     questionnaires = isChecked
                 }
@@ -212,8 +213,9 @@ class NotificationSettingsFragment : BaseFragment<FragmentNotificationSettingsBi
                         "publications-dev",
                         isChecked
                     )
+                } else {
+                    changeSubscription("publications", isChecked)
                 }
-                changeSubscription("publications", isChecked)
                 NotificationPreferences.changeNotificationSettings(requireContext()) {
                     publications = isChecked
                 }
@@ -227,13 +229,26 @@ class NotificationSettingsFragment : BaseFragment<FragmentNotificationSettingsBi
                         "trafficInfo-dev",
                         isChecked
                     )
+                } else {
+                    changeSubscription("trafficInfo", isChecked)
                 }
-                changeSubscription("trafficInfo", isChecked)
                 NotificationPreferences.changeNotificationSettings(requireContext()) {
                     trafficInfo = isChecked
                 }
                 NotificationPreferences.getNotificationSettings(requireContext()).apply {
                     viewModel.updateNotificationSettings(this) { }
+                }
+            }
+            // The states saved on the backend; a box they change runs its listener above, which
+            // stores the choice and moves the topic.
+            viewModel.getNotificationSettings { result ->
+                result.getOrNull()?.apply {
+                    binding.articlesCb.isChecked = articles
+                    binding.problemsCb.isChecked = UserDBHelper.isLoggedIn() && problems
+                    binding.eventsCb.isChecked = events
+                    binding.questionnairesCb.isChecked = questionnaires
+                    binding.publicationsCb.isChecked = publications
+                    binding.trafficCb.isChecked = trafficInfo
                 }
             }
             // This runs after the module loop so that, for this flavor, it hides containers the
