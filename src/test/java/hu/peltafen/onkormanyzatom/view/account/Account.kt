@@ -9,7 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import hu.peltafen.onkormanyzatom.AppRun
+import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
+import hu.peltafen.onkormanyzatom.view.dashboard.DashboardFragment
+import hu.peltafen.onkormanyzatom.view.login.LoginFragment
+import hu.peltafen.onkormanyzatom.view.main.MainActivity
 import hu.peltafen.onkormanyzatom.view.start.StartActivity
 import hu.peltafen.onkormanyzatom.view.start.StartFragment
 import java.util.logging.Level
@@ -18,6 +22,7 @@ import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.backend.User
 
 /** StartActivity on a measured device (no benchmark dialog), run through the splash to the start screen. */
 internal fun startScreen(): StartActivity {
@@ -28,6 +33,28 @@ internal fun startScreen(): StartActivity {
     val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
     activity.awaitScreen<StartFragment>(60_000)
     return activity
+}
+
+/**
+ * A verified user of the stand-in ([setup] fills in more of their data) signs in on the start
+ * screen; gives the MainActivity the login opens, showing its dashboard.
+ */
+internal fun signedIn(setup: User.() -> Unit = {}): Pair<MainActivity, User> {
+    val start = startScreen()
+    val email = "user${System.nanoTime()}@mail.example"
+    val user = AppRun.server.accounts.signup(email, "Teszt Elek", "jelszo123", null, null, null, null, null, null, null)
+    user.verified = true
+    user.setup()
+    start.awaitScreen<StartFragment>().tap(R.id.login)
+    start.awaitScreen<LoginFragment>().apply {
+        type(R.id.email, email)
+        type(R.id.password, "jelszo123")
+        tap(R.id.login)
+    }
+    AppRun.waitUntil { start.isFinishing }
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+    main.awaitScreen<DashboardFragment>()
+    return main to user
 }
 
 /** Waits until a fragment of type F is the resumed one and gives its view. */
