@@ -1,6 +1,7 @@
 // Stand-in for Google Sign-In's com.google.android.gms.auth.api.signin.GoogleSignIn
-// (play-services-auth is not served here): no account can sign in, every result reads as
-// cancelled. GoogleSignInOptions and GoogleSignInAccount are the served play-services-base ones.
+// (play-services-auth is not served here): the sign-in activity's result holds the account a run
+// gave it (see SignInHubActivity), or none, which reads as cancelled. GoogleSignInOptions and
+// GoogleSignInAccount are the served play-services-base ones.
 package com.google.android.gms.auth.api.signin
 
 import android.content.Context
@@ -15,8 +16,9 @@ object GoogleSignIn {
     @JvmStatic
     fun getClient(context: Context, options: GoogleSignInOptions) = GoogleSignInClient(context, options)
 
-    /** Whatever the sign-in activity returned: the user cancelled. */
+    /** The account the sign-in activity returned; without one, the user cancelled. */
     @JvmStatic
     fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> =
-        Tasks.forException(ApiException(Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)))
+        data?.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")?.let { Tasks.forResult(it) }
+            ?: Tasks.forException(ApiException(Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)))
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Sign-In's com.google.android.gms.auth.api.signin.GoogleSignInClient
 // (play-services-auth is not served here): its sign-in intent opens the stand-in hub activity,
-// which ends as cancelled; signing out succeeds at once.
+// which ends with the account a run gives it or as cancelled; signing out succeeds at once.
 package com.google.android.gms.auth.api.signin
 
 import android.content.Context
