@@ -112,6 +112,8 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
      */
     private val areas: List<Area> = listOf(
         Pages(this),
+        Profile(this),
+        Social(this),
     )
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {
@@ -262,7 +264,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         addProperty("gender", u.gender)
         addProperty("termsVersion", 1)
         addProperty("phoneNumber", u.phoneNumber)
-        addProperty("loginType", "email")
+        addProperty("loginType", u.loginType)
         add("userTypes", gson.toJsonTree(u.userTypes))
         add("notificationPlaces", u.notificationPlaces)
         add("publicUtilityOrganizationIds", gson.toJsonTree(u.organizationIds))
