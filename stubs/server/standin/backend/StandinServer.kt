@@ -110,7 +110,9 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
      * The endpoints of the other areas (one file each, e.g. Dashboard.kt): each answers the requests
      * it serves and gives null for the rest.
      */
-    private val areas: List<Area> = listOf()
+    internal val notifications = Notifications(this)
+    internal val dashboard = Dashboard(this)
+    private val areas: List<Area> = listOf(notifications, dashboard)
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {
         "GET api/v2.4/config" -> json(config(r.base))
@@ -173,6 +175,10 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
             answer.add("result", when (val method = r.json.str("method")) {
                 "stat" -> {
                     synchronized(stats) { stats += params }
+                    // An item opened by a user counts as seen for the modules the event names.
+                    val itemId = params.long("itemId")
+                    val userId = params.long("userId")
+                    if (itemId != null && userId != null) statModules[params.str("event")].orEmpty().forEach { markSeen(userId, it, itemId) }
                     JsonPrimitive(true)
                 }
                 "forgottenPassword" -> {
@@ -213,7 +219,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         getAsJsonObject("problems")?.addProperty("coordinateHash", sha1(cityBoundary))
     }
 
-    private fun withBase(e: JsonElement, base: String): JsonElement = when {
+    internal fun withBase(e: JsonElement, base: String): JsonElement = when {
         e.isJsonObject -> e.asJsonObject.apply { entrySet().forEach { it.setValue(withBase(it.value, base)) } }
         e.isJsonArray -> JsonArray().apply { e.asJsonArray.forEach { add(withBase(it, base)) } }
         e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("/files/") -> JsonPrimitive(base + e.asString.drop(1))
@@ -233,6 +239,13 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
             }
         })
     }
+
+    /** The stat events that name an opened item, and the modules whose items they are. */
+    private val statModules = mapOf(
+        "newsOpen" to listOf("articles"), "trafficInfoOpen" to listOf("trafficInformations"),
+        "publicationOpen" to listOf("publications", "publications2"), "eventOpen" to listOf("events"),
+        "infoPageOpen" to listOf("informations", "informations2"), "placeDetailOpen" to listOf("smartMap")
+    )
 
     internal fun itemIds(module: String): List<Long> = File(dataDir, "$module.json").takeIf { it.isFile }
         ?.let { read(it.name) as? JsonArray }
