@@ -434,7 +434,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardV2Binding>(),
     }
 
     override fun onRemoveClick(item: Notification) {
-        viewModel.deleteNotification(item)
+        showDeleteNotificationWarning(item)
     }
 
     private fun handleNotification(notification: Notification) {

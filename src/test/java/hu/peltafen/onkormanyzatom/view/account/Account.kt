@@ -9,15 +9,22 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import hu.peltafen.onkormanyzatom.AppRun
+import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
+import hu.peltafen.onkormanyzatom.data.service.EmailSigninParams
+import hu.peltafen.onkormanyzatom.data.service.Executor
+import hu.peltafen.onkormanyzatom.view.dashboard.DashboardFragment
+import hu.peltafen.onkormanyzatom.view.main.MainActivity
 import hu.peltafen.onkormanyzatom.view.start.StartActivity
 import hu.peltafen.onkormanyzatom.view.start.StartFragment
+import java.util.UUID
 import java.util.logging.Level
 import java.util.logging.Logger
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.backend.Session
 
 /** StartActivity on a measured device (no benchmark dialog), run through the splash to the start screen. */
 internal fun startScreen(): StartActivity {
@@ -28,6 +35,25 @@ internal fun startScreen(): StartActivity {
     val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
     activity.awaitScreen<StartFragment>(60_000)
     return activity
+}
+
+/** A user who signed in before (a measured device): the session stored as the app stores a login. */
+internal fun storedUser(): Session {
+    val server = AppRun.connect()
+    val email = "start-${UUID.randomUUID()}@mail.example"
+    server.accounts.signup(email, "Teszt Elek", "jelszo123", null, null, null, null, null, null, null).verified = true
+    UserDBHelper.onLoggedIn(Executor.authService.emailSignin(EmailSigninParams("device", email, "jelszo123")).execute().body()!!)
+    DashboardPreferences.setIsPremiumEnabled(RuntimeEnvironment.getApplication(), false)
+    return server.accounts.sessions.last()
+}
+
+/** The start of a stored user: StartActivity hands on to MainActivity, whose splash ends on the dashboard. */
+internal fun mainScreen(): MainActivity {
+    val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+    AppRun.waitUntil { start.isFinishing }
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+    main.awaitScreen<DashboardFragment>(60_000)
+    return main
 }
 
 /** Waits until a fragment of type F is the resumed one and gives its view. */

@@ -10,15 +10,14 @@ import hu.peltafen.onkormanyzatom.AppRun
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
-import hu.peltafen.onkormanyzatom.data.service.EmailSigninParams
 import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.util.authorizedRequest
 import hu.peltafen.onkormanyzatom.util.onDefault
+import hu.peltafen.onkormanyzatom.view.account.storedUser
 import hu.peltafen.onkormanyzatom.view.dashboard.DashboardFragment
 import hu.peltafen.onkormanyzatom.view.main.MainActivity
 import hu.peltafen.onkormanyzatom.view.profile.ProfileFragment
 import hu.peltafen.onkormanyzatom.view.settings.SettingsFragment
-import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,27 +26,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.HttpException
-import standin.backend.Session
 
 /** A signed-in user's start, logout, and the end of a session whose refresh the backend refuses. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
     @After
     fun reset() = AppRun.reset()
-
-    /** A user who signed in before (a measured device): the session stored as the app stores a login. */
-    private fun storedUser(): Session {
-        val server = AppRun.connect()
-        val email = "start-${UUID.randomUUID()}@mail.example"
-        server.accounts.signup(email, "Teszt Elek", "jelszo123", null, null, null, null, null, null, null).verified = true
-        UserDBHelper.onLoggedIn(Executor.authService.emailSignin(EmailSigninParams("device", email, "jelszo123")).execute().body()!!)
-        DashboardPreferences.setIsPremiumEnabled(RuntimeEnvironment.getApplication(), false)
-        return server.accounts.sessions.last()
-    }
 
     private inline fun <reified F : Fragment> FragmentActivity.await() =
         AppRun.waitUntil(60_000) { supportFragmentManager.fragments.any { it is F && it.isResumed } }
