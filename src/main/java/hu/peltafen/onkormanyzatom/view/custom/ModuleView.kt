@@ -368,11 +368,12 @@ open class ModuleView : CardView, View.OnTouchListener, View.OnClickListener, Vi
                 imageView.layoutParams = it
             }
         }
-        // Registered through super because this class's own setOnTouchListener and
-        // setOnClickListener ignore their arguments; outside code reacts through
-        // onModuleClickListener.
+        // Registered through super because this class's own setOnTouchListener,
+        // setOnClickListener and setOnLongClickListener ignore their arguments; outside code
+        // reacts through onModuleClickListener.
         super.setOnTouchListener(this)
         super.setOnClickListener(this)
+        super.setOnLongClickListener(this)
     }
 
     private fun setImageConstraints() {

@@ -90,6 +90,7 @@ import hu.peltafen.onkormanyzatom.view.utility_notifications.UtilityNotification
 import hu.peltafen.onkormanyzatom.view.web.WebFragment
 import hu.peltafen.onkormanyzatom.view.youtube_dodor.YoutubeVideoDodorFragment
 import hu.peltafen.onkormanyzatom.view.youtube_video.YoutubeVideoFragment
+import java.util.Collections
 
 class DashboardFragment : BaseFragment<FragmentDashboardV2Binding>(),
     ModuleView.ModuleOnClickListener,
@@ -167,6 +168,8 @@ class DashboardFragment : BaseFragment<FragmentDashboardV2Binding>(),
             }
         }
         observeData()
+        // Back from the module selection: a module pinned there takes its slot.
+        if (modulesAdapter.itemCount > 0) modulesAdapter.refreshModules(orderedModules())
         // Exactly one visible module means there is nothing to choose, so it is opened straight
         // away. The count comes from a fresh query, but the module itself comes from the cached
         // list m.
@@ -373,13 +376,28 @@ class DashboardFragment : BaseFragment<FragmentDashboardV2Binding>(),
                 binding.offsetView.animateHeight(menuContainerHeight)
             }
         }
-        // Modules are loaded only once, when the adapter is still empty. The 303 ms delay follows
-        // the margin and height animations started above, and the list is ordered by position. The
+        // Modules are loaded here once, when the adapter is still empty. The 303 ms delay follows
+        // the margin and height animations started above, and the list is ordered by position
+        // and the pinned slots. The
         // Handler is bound to the current thread's looper; this runs inside a LiveData observer,
         // so that is the main thread.
         if (modulesAdapter.itemCount < 1) Handler().postDelayed({
-            modulesAdapter.refreshModules(m.sortedWith { c1, c2 -> compareValues(c1.position, c2.position) })
+            modulesAdapter.refreshModules(orderedModules())
         }, 303L)
+    }
+
+    /**
+     * The modules by position, each module pinned to a slot (DashboardPreferences) swapped into
+     * that slot's list position, slot - 2 (see onSelectModuleClick).
+     */
+    private fun orderedModules(): List<Module> {
+        val modules = m.sortedWith { c1, c2 -> compareValues(c1.position, c2.position) }.toMutableList()
+        modules.indices.forEach { position ->
+            val pinned = DashboardPreferences.getPinnedModule(requireContext(), position + 2) ?: return@forEach
+            val from = modules.indexOfFirst { it.id == pinned.id }
+            if (from >= 0) Collections.swap(modules, from, position)
+        }
+        return modules
     }
 
     override fun onModuleClick(view: ModuleView, module: MenuModule, modulev2: Module?) {

@@ -2,9 +2,11 @@ package hu.peltafen.onkormanyzatom.view.splash
 
 import androidx.lifecycle.ViewModel
 import hu.peltafen.onkormanyzatom.data.database.ConfigDBHelper
+import hu.peltafen.onkormanyzatom.data.database.MunicipalityDBHelper
 import hu.peltafen.onkormanyzatom.data.database.StreetsDBHelper
 import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.model.ConfigData
+import hu.peltafen.onkormanyzatom.data.service.EmptyMigzRpc
 import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.util.flatUnpackZip
 import hu.peltafen.onkormanyzatom.util.geoJsonToLatLngs
@@ -72,6 +74,10 @@ class SplashViewModel : ViewModel() {
                 }
             }
 
+            // The municipality's older record: which modules it has switched on, for the module
+            // selection.
+            getSelfGovernmentData()?.let { MunicipalityDBHelper.setMunicipalityData(it) }
+
             // A null here means no download was started or it returned nothing. The value is still
             // passed on to updateConfigAssets.
             val cityBoundary = cityBoundaryDeferred?.await()
@@ -106,6 +112,11 @@ class SplashViewModel : ViewModel() {
 
     fun getModuleBadges() = Executor.apiServiceV2.getModuleBadges().runCatching { execute() }.getOrNull()
             ?.body()
+
+    fun getSelfGovernmentData() = EmptyMigzRpc("getSelfGovernmentData").let { rpc ->
+        Executor.apiService.getSelfGovernmentData(rpc.hash, rpc.rpc).runCatching { execute() }.getOrNull()
+            ?.body()?.result
+    }
 
     fun getEducationTrails() = Executor.adventuresService.getAllEducationTrail(1).runCatching { execute() }.getOrNull()
             ?.body()
