@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import androidx.work.ExistingWorkPolicy
@@ -355,10 +356,10 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(),
                             }
                         }
 
-                        // This runs for every detailType that has a numeric detailId, radio
-                        // included, after the navigation step above. A missing detailType skips
-                        // both navigation and this update.
-                        intent.getStringExtra("detailId")?.toLongOrNull()?.let {
+                        // The push's notification (its "id", not the item's detailId) is marked
+                        // read after the navigation step above, radio included. A missing
+                        // detailType skips both navigation and this update.
+                        intent.getStringExtra("id")?.toLongOrNull()?.let {
                             dashboardViewModel.updateNotification(it)
                         }
                     }
@@ -723,14 +724,18 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(),
 
     /**
      * Nothing happens if the activity is finishing, the manager is destroyed or the stack is
-     * already empty. The pop itself waits until resumed, so the checks are repeated inside,
-     * because the state can change before then.
+     * already empty. A resumed activity pops at once: launched from a coroutine (handleIntent),
+     * the pop would only start after the caller's next screen is committed, and pop that too.
+     * Otherwise the pop waits until resumed, so the checks are repeated inside, because the state
+     * can change before then.
      */
     fun clearBackStack() {
         if (!isFinishing && !supportFragmentManager.isDestroyed &&
             supportFragmentManager.backStackEntryCount > 0
         ) {
-            lifecycleScope.launchWhenResumed {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            } else lifecycleScope.launchWhenResumed {
                 if (!isFinishing && supportFragmentManager.backStackEntryCount > 0) {
                     // A null name with POP_BACK_STACK_INCLUSIVE pops every entry. Fragments
                     // committed without a back stack entry stay, and the pop is asynchronous.
