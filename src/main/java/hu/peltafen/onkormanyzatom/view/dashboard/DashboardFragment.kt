@@ -377,10 +377,9 @@ class DashboardFragment : BaseFragment<FragmentDashboardV2Binding>(),
             }
         }
         // Modules are loaded here once, when the adapter is still empty. The 303 ms delay follows
-        // the margin and height animations started above, and the list is ordered by position
-        // and the pinned slots. The
-        // Handler is bound to the current thread's looper; this runs inside a LiveData observer,
-        // so that is the main thread.
+        // the margin and height animations started above, and the list is ordered by position and
+        // the pinned slots. The Handler is bound to the current thread's looper; this runs inside
+        // a LiveData observer, so that is the main thread.
         if (modulesAdapter.itemCount < 1) Handler().postDelayed({
             modulesAdapter.refreshModules(orderedModules())
         }, 303L)
