@@ -1,13 +1,17 @@
 package hu.peltafen.onkormanyzatom.view.dashboard
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.NestedScrollView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import hu.peltafen.onkormanyzatom.AppRun
@@ -27,6 +31,7 @@ import hu.peltafen.onkormanyzatom.view.select_module.SelectModuleFragment
 import hu.peltafen.onkormanyzatom.view.start.StartActivity
 import hu.peltafen.onkormanyzatom.view.start.StartFragment
 import java.io.File
+import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,13 +63,13 @@ class SelectModuleTest {
         val list = findViewById<RecyclerView>(R.id.pinned_modules)!!
         val tile = (list.findViewHolderForAdapterPosition(position) as ModulesAdapter.ModuleViewHolder).binding.moduleView
         findViewById<NestedScrollView>(R.id.scroll_view)!!.scrollTo(0, list.top + tile.top)
-        AppRun.waitUntil { tile.getGlobalVisibleRect(android.graphics.Rect()) }
+        AppRun.waitUntil { tile.getGlobalVisibleRect(Rect()) }
         assertTrue(tile.performLongClick())
         val icon = (0 until tile.childCount).map { tile.getChildAt(it) }.filterIsInstance<ImageView>().single()
         AppRun.waitUntil { icon.alpha == 1f }
         val content = findViewById<ViewGroup>(android.R.id.content)!!
         val overlay = content.getChildAt(content.childCount - 1)
-        val rect = android.graphics.Rect().also { icon.getGlobalVisibleRect(it) }
+        val rect = Rect().also { icon.getGlobalVisibleRect(it) }
         val now = SystemClock.uptimeMillis()
         overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0))
         awaitScreen<SelectModuleFragment>()
@@ -76,11 +81,11 @@ class SelectModuleTest {
         val list = requireView().findViewById<RecyclerView>(R.id.module_list)!!
         AppRun.waitUntil { list.adapter!!.itemCount > 0 }
         @Suppress("UNCHECKED_CAST")
-        val position = (list.adapter as androidx.recyclerview.widget.ListAdapter<MenuModule, *>).currentList.indexOf(module)
+        val position = (list.adapter as ListAdapter<MenuModule, *>).currentList.indexOf(module)
         list.scrollToPosition(position)
         AppRun.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         val holder = list.findViewHolderForAdapterPosition(position)!!
-        (androidx.databinding.DataBindingUtil.getBinding<ListItemSelectModuleBinding>(holder.itemView))!!.module.performClick()
+        DataBindingUtil.getBinding<ListItemSelectModuleBinding>(holder.itemView)!!.module.performClick()
     }
 
     @Test
@@ -122,8 +127,8 @@ class SelectModuleTest {
         select.pick(MenuModule.PARKING)
         AppRun.waitUntil { (ShadowDialog.getLatestDialog() as? VoteModuleDialog)?.isShowing == true }
         val vote = ShadowDialog.getLatestDialog() as VoteModuleDialog
-        vote.findViewById<android.view.View>(R.id.positive)!!.performClick()
-        AppRun.waitUntil { vote.findViewById<android.view.View>(R.id.feedback_container)!!.isShown }
+        vote.findViewById<View>(R.id.positive)!!.performClick()
+        AppRun.waitUntil { vote.findViewById<View>(R.id.feedback_container)!!.isShown }
         assertEquals(mapOf(user to true), server.dashboard.votes[MenuModule.PARKING.id])
         AppRun.waitUntil { !vote.isShowing }
 
@@ -132,7 +137,7 @@ class SelectModuleTest {
         select.pick(MenuModule.EVENTS)
         main.awaitScreen<DashboardFragment>()
         assertEquals(MenuModule.EVENTS, DashboardPreferences.getPinnedModule(main, 3))
-        val pinned = before.toMutableList().apply { java.util.Collections.swap(this, 1, indexOf("events")) }
+        val pinned = before.toMutableList().apply { Collections.swap(this, 1, indexOf("events")) }
         AppRun.waitUntil { main.tileNames() == pinned }
 
         // Also after a restart.
