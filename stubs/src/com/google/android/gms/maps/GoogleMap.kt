@@ -2,6 +2,8 @@
 // renders nothing, it keeps what the code adds (markers, shapes, camera, style, listeners, UI flags).
 package com.google.android.gms.maps
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.Circle
@@ -69,10 +71,11 @@ class GoogleMap internal constructor() {
         }
     }
 
+    /** The camera is idle once the move is done: the listener hears of it afterwards, on the main thread. */
     fun moveCamera(update: CameraUpdate) {
         val position = update.transform(cameraPosition)
         cameraPosition = position.copy(zoom = position.zoom.coerceIn(minZoom, MAX_ZOOM))
-        cameraIdleListener?.onCameraIdle()
+        Handler(Looper.getMainLooper()).post { cameraIdleListener?.onCameraIdle() }
     }
 
     /** The stand-in has no animation: the camera moves at once. */
