@@ -145,6 +145,9 @@ class SmartMapFragment : BaseFragment<FragmentSmartMapBinding>(), MapViewProvide
     }
 
     private fun setupMap(map: GoogleMap) {
+        // BaseFragment keeps its binding, so a view made again (back from the filter or a
+        // cluster) brings back the same map: the markers of the earlier cluster manager go.
+        map.clear()
         // A style that fails to load leaves the default look.
         runCatching { map.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.map_style)) }
 
