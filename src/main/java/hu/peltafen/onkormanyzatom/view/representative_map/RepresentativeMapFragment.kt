@@ -75,8 +75,9 @@ class RepresentativeMapFragment : BaseFragment<FragmentRepresentativeMapBinding>
         binding.cardsRecycler.itemAnimator = null
 
         viewModel.getMapCards().observe(viewLifecycleOwner) {
-            // The observer can fire before getMapAsync has delivered the map.
-            if (::map.isInitialized && viewType == 1) drawPolys(it)
+            // The observer can fire before getMapAsync has delivered the map; the districts are
+            // drawn while the map is shown (viewType 0).
+            if (::map.isInitialized && viewType == 0) drawPolys(it)
         }
         viewModel.getListCards().observe(viewLifecycleOwner) {
             adapter.submitList(it)
