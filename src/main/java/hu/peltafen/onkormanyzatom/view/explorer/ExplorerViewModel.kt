@@ -24,7 +24,8 @@ class ExplorerViewModel : ViewModel() {
      * refreshed and the request is sent once more.
      */
     fun fetchTrails(qr: String, listener: (Result<EducationTrail>) -> Unit) {
-        val trail = EducationTrailDbHelper.getEducationTrailByQrCode(qr)
+        // The trails are kept offline (in a table of their own) in the "kornye" build only.
+        val trail = if ("iikerulet" == "kornye") EducationTrailDbHelper.getEducationTrailByQrCode(qr) else null
         if ("iikerulet" == "kornye" && trail != null) {
             onDefault { listener(Result.success(trail)) }
         } else {
