@@ -169,7 +169,8 @@ class ExplorerFragment : BaseFragment<FragmentExplorerBinding>(), ScannerHandler
         val barcode = barcodes.firstOrNull { it.rawValue?.toString() != null }?.rawValue?.toString()
 
         return barcode?.let {
-            onTrailRead(it)
+            // A number is a place's id (its city card), anything else a station of the trail.
+            it.toLongOrNull()?.let(::onCityCardRead) ?: onTrailRead(it)
             return@let true
         } ?: false
     }
