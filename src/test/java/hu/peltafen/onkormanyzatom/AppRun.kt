@@ -8,9 +8,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import hu.peltafen.onkormanyzatom.data.service.Executor
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 import java.net.InetAddress
 import java.time.Duration
 import okhttp3.Dns
@@ -28,18 +33,21 @@ object AppRun {
     /** A host name that TokenInterceptor sends the bearer token to; it resolves to this machine. */
     const val HOST = "iikerulet.standin"
 
-    val server: StandinServer by lazy {
-        StandinServer().start().also { System.setProperty("onkormanyzatom.base_url", it.urlFor(HOST)) }
-    }
+    val server: StandinServer by lazy { StandinServer().start() }
 
     /** Points the app at the stand-in server; call it after the Application has started. */
     fun connect(): StandinServer {
+        // Set again by each test: a test in another Robolectric sandbox (e.g. another graphics mode)
+        // has its own AppRun and server, and the app makes its services on first use from it.
+        System.setProperty("onkormanyzatom.base_url", server.urlFor(HOST))
         startProviders()
-        val server = server
         Executor.client = Executor.client.newBuilder().dns(object : Dns {
             override fun lookup(hostname: String) =
                 if (hostname == HOST) listOf(InetAddress.getLoopbackAddress()) else Dns.SYSTEM.lookup(hostname)
         }).build()
+        // Picasso was built on the client the Application started with.
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }
+            .set(null, Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(OkHttp3Downloader(Executor.client)).build())
         return server
     }
 
@@ -54,11 +62,13 @@ object AppRun {
 
     /**
      * Picasso keeps one instance per process, while each test starts the Application anew; so does
-     * EventBus, with the activities a test left resumed still registered.
+     * EventBus, with the activities a test left resumed still registered. The camera stand-in
+     * forgets the picture a test held before it.
      */
     fun reset() {
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        System.clearProperty("camera.image")
     }
 
     /** Runs the main looper, letting background threads work too, until the condition holds. */
@@ -69,6 +79,16 @@ object AppRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    /** Holds a QR code of [text] before the camera stand-in: the picture file that "camera.image" names. */
+    fun showQrCode(text: String) {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val image = BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
+        val file = File.createTempFile("qr-", ".png").apply { deleteOnExit() }
+        ImageIO.write(image, "png", file)
+        System.setProperty("camera.image", file.path)
     }
 
     fun texts(view: View): List<String> = when {

@@ -1,5 +1,6 @@
 package hu.peltafen.onkormanyzatom.view.account
 
+import android.Manifest
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -7,20 +8,28 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import hu.peltafen.onkormanyzatom.AppRun
 import hu.peltafen.onkormanyzatom.R
+import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
+import hu.peltafen.onkormanyzatom.data.service.EmailSigninParams
+import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.view.dashboard.DashboardFragment
+import hu.peltafen.onkormanyzatom.view.dashboard.ModulesAdapter
 import hu.peltafen.onkormanyzatom.view.main.MainActivity
+import hu.peltafen.onkormanyzatom.view.qr_scanning.ClubCardQRScanningActivity
 import hu.peltafen.onkormanyzatom.view.start.StartActivity
 import hu.peltafen.onkormanyzatom.view.start.StartFragment
+import java.util.UUID
 import java.util.logging.Level
 import java.util.logging.Logger
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.backend.Session
 
 /** StartActivity on a measured device (no benchmark dialog), run through the splash to the start screen. */
 internal fun startScreen(): StartActivity {
@@ -40,6 +49,50 @@ internal fun guestDashboard(): MainActivity {
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
     main.awaitScreen<DashboardFragment>()
     return main
+}
+
+/**
+ * A user who signed in before (a measured device, the session stored as the app stores a login),
+ * started anew: StartActivity hands on to the dashboard in MainActivity.
+ */
+internal fun userDashboard(): Pair<MainActivity, Session> {
+    Logger.getLogger(OkHttpClient::class.java.name).level = Level.WARNING
+    val server = AppRun.connect()
+    val email = "user-${UUID.randomUUID()}@mail.example"
+    server.accounts.signup(email, "Teszt Elek", "jelszo123", null, null, null, null, null, null, null).verified = true
+    UserDBHelper.onLoggedIn(Executor.authService.emailSignin(EmailSigninParams("device", email, "jelszo123")).execute().body()!!)
+    DashboardPreferences.setIsPremiumEnabled(RuntimeEnvironment.getApplication(), false)
+    val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+    AppRun.waitUntil { start.isFinishing }
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+    main.awaitScreen<DashboardFragment>(60_000)
+    return main to server.accounts.sessions.last()
+}
+
+/** Taps the dashboard tile of the module named [name] (scrolling the tiles to it). */
+internal fun MainActivity.tapTile(name: String) {
+    val tiles = findViewById<RecyclerView>(R.id.pinned_modules)!!
+    AppRun.waitUntil { (tiles.adapter?.itemCount ?: 0) > 0 }
+    val position = (0 until tiles.adapter!!.itemCount).first { index ->
+        tiles.scrollToPosition(index)
+        AppRun.waitUntil { tiles.findViewHolderForAdapterPosition(index) != null }
+        (tiles.findViewHolderForAdapterPosition(index) as ModulesAdapter.ModuleViewHolder).binding.module!!.name == name
+    }
+    (tiles.findViewHolderForAdapterPosition(position) as ModulesAdapter.ModuleViewHolder).binding.moduleView.performClick()
+}
+
+/**
+ * The QR scanner that this activity (or a fragment of it) started last sees [code] before its
+ * camera; its answer comes back here.
+ */
+internal fun FragmentActivity.scanQrCode(code: String) {
+    AppRun.showQrCode(code)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    val intent = shadowOf(this).nextStartedActivity
+    check(intent.component?.className == ClubCardQRScanningActivity::class.java.name) { "no scanner started: $intent" }
+    val scanner = Robolectric.buildActivity(ClubCardQRScanningActivity::class.java, intent).setup().get()
+    AppRun.waitUntil { scanner.isFinishing }
+    shadowOf(this).receiveResult(intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
 }
 
 /** Waits until a fragment of type F is the resumed one and gives its view. */
