@@ -112,12 +112,15 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
      */
     internal val notifications = Notifications(this)
     internal val dashboard = Dashboard(this)
-    private val areas: List<Area> = listOf(
+    internal val areas: List<Area> = listOf(
         notifications,
         dashboard,
         Pages(this),
         Profile(this),
         Social(this),
+        CityCards(this),
+        Representatives(this),
+        EducationTrails(this),
     )
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {
