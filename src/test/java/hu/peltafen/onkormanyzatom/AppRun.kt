@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import com.squareup.picasso.Picasso
 import hu.peltafen.onkormanyzatom.data.service.Executor
 import java.io.File
@@ -54,11 +56,16 @@ object AppRun {
 
     /**
      * Picasso keeps one instance per process, while each test starts the Application anew; so does
-     * EventBus, with the activities a test left resumed still registered.
+     * EventBus, with the activities a test left resumed still registered, and WorkManager.
      */
     fun reset() {
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // WorkManager too, and the startup library that initializes it from the manifest's provider.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper, letting background threads work too, until the condition holds. */

@@ -82,7 +82,8 @@ class QuestionnaireActivity : BaseActivity<ActivityQuestionnaireBinding>() {
         binding.next.setOnClickListener {
             val position = binding.viewPager.currentItem
             when {
-                !adapter.canContinue(position) -> Unit
+                // Results are only shown: no answer of this user is asked for.
+                !questionnaire.isResult && !adapter.canContinue(position) -> Unit
                 position < adapter.itemCount - 1 -> binding.viewPager.currentItem = position + 1
                 questionnaire.isResult -> finish()
                 else -> sendAnswers()

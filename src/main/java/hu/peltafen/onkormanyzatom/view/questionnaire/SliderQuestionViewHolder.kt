@@ -34,14 +34,11 @@ class SliderQuestionViewHolder(b: LayoutAnswerSliderBinding) : QuestionViewHolde
                     answer.value = value.toString()
 
                 if (byUser)
-                    ans.answer = progress.toString()
+                    ans.answer = value.toString()
 
                 binding.value.text = value.toString()
 
-                if (byUser)
-                    binding.displayValue.text = value.toString()
-                else
-                    binding.displayValue.text = progress.toString()
+                binding.displayValue.text = value.toString()
 
                 binding.value.translationX =
                     seekBar.left.toFloat() + seekBar.thumb.bounds.left
@@ -79,7 +76,7 @@ class SliderQuestionViewHolder(b: LayoutAnswerSliderBinding) : QuestionViewHolde
             }
 
             if(ans.answer.isNullOrEmpty().not()){
-                binding.slider.progress = ans.answer!!.toInt()
+                binding.slider.progress = ans.answer!!.toInt() - ans.minValue!!
                 binding.displayValue.text = ans.answer
             }
 

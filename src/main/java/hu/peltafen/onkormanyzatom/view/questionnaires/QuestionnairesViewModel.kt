@@ -106,11 +106,11 @@ class QuestionnairesViewModel : ViewModel() {
                         if (tokenResult.isFailure) {
                             questionnaires.postValue(Result.failure(appError))
                         } else {
-                            // The same call is retried only once; a second auth failure is posted
-                            // as is and never refreshes again.
+                            // The call is retried only once; a second auth failure is posted as is
+                            // and never refreshes again.
                             runCatching {
-                                // Try again same request
-                                this.execute()
+                                // Try again the same request (a Call runs once, so a clone of it)
+                                this.clone().execute()
                             }.onSuccess {
                                 when(it.isSuccessful) {
                                     // Success
