@@ -110,7 +110,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
      * The endpoints of the other areas (one file each, e.g. Dashboard.kt): each answers the requests
      * it serves and gives null for the rest.
      */
-    internal val areas: List<Area> = listOf(Questionnaires(this))
+    internal val areas: List<Area> = listOf(Questionnaires(this), Problems(this))
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {
         "GET api/v2.4/config" -> json(config(r.base))

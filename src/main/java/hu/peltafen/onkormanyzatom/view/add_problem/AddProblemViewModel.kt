@@ -233,9 +233,10 @@ class AddProblemViewModel(categories: List<ProblemCategory>, startCoords: LatLng
             // Spaces are stripped from the zip code. A floor or door that is not a whole number is
             // sent as null.
             val addressData = ProblemAddress(zipCode()!!.replace(" ", ""), city()!!, street()!!, houseNumber() ?: "", staircase() ?: "", floor()?.toIntOrNull(), door()?.toIntOrNull())
+            // The looked-up place: the posted coordinates reach markedCoordinates only later.
             val params = NProblemParams(
-                markedCoordinatesData.value!!.latitude,
-                markedCoordinatesData.value!!.longitude,
+                result.latitude,
+                result.longitude,
                 selectedCategoryData.value!!.id,
                 description()!!,
                 addressData

@@ -66,6 +66,7 @@ class ChooseProblemImageFragment :
                         if (it.exists()) {
                             val file: File = it
                             viewModel.addImage(file)
+                            (activity as AddProblemActivity).setNextBtn(viewModel.hasImage)
                         }
                     }
                 }

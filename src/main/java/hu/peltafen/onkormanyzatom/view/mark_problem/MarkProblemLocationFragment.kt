@@ -110,9 +110,9 @@ class MarkProblemLocationFragment : BaseFragment<FragmentMarkProblemLocationBind
         updateLatLonLabels()
     }
 
-    private fun updateLatLonLabels() {
-        binding.latitude.text = viewModel.markedCoordinates.value?.latitude.toString()
-        binding.longitude.text = viewModel.markedCoordinates.value?.longitude.toString()
+    private fun updateLatLonLabels(coordinates: LatLng? = viewModel.markedCoordinates.value) {
+        binding.latitude.text = coordinates?.latitude.toString()
+        binding.longitude.text = coordinates?.longitude.toString()
     }
 
     private fun setupMap(map: GoogleMap) {
@@ -193,7 +193,8 @@ class MarkProblemLocationFragment : BaseFragment<FragmentMarkProblemLocationBind
             drawBounds()
             map.addMarker(marker)
             viewModel.setCurrentCoordinates(position)
-            updateLatLonLabels()
+            // The posted coordinates reach markedCoordinates only later.
+            updateLatLonLabels(position)
         }
     }
 

@@ -62,12 +62,12 @@ internal fun answerDialog(): String {
 }
 
 /** A user who signed in before on a measured device, stored as the app stores a login; started from the launcher into the dashboard. */
-internal fun signedInDashboard(name: String = "Teszt Elek"): Pair<MainActivity, Session> {
+internal fun signedInDashboard(name: String = "Teszt Elek", phone: String? = null): Pair<MainActivity, Session> {
     DashboardPreferences.setIsPremiumEnabled(RuntimeEnvironment.getApplication(), false)
     Logger.getLogger(OkHttpClient::class.java.name).level = Level.WARNING
     val server = AppRun.connect()
     val email = "user-${UUID.randomUUID()}@mail.example"
-    server.accounts.signup(email, name, "jelszo123", null, null, null, null, null, null, null).verified = true
+    server.accounts.signup(email, name, "jelszo123", null, null, null, phone, null, null, null).verified = true
     UserDBHelper.onLoggedIn(Executor.authService.emailSignin(EmailSigninParams("device", email, "jelszo123")).execute().body()!!)
     val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
     AppRun.waitUntil { start.isFinishing }

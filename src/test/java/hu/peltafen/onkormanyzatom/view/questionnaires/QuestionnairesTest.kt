@@ -1,8 +1,11 @@
 package hu.peltafen.onkormanyzatom.view.questionnaires
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import hu.peltafen.onkormanyzatom.AppRun
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.Questionnaire
@@ -14,6 +17,7 @@ import hu.peltafen.onkormanyzatom.view.account.tapTile
 import hu.peltafen.onkormanyzatom.view.main.MainActivity
 import hu.peltafen.onkormanyzatom.view.questionnaire.QuestionnaireActivity
 import hu.peltafen.onkormanyzatom.view.start.StartActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,8 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.backend.Questionnaires
 
-/** The questionnaires list for a guest and for a signed-in user, and a questionnaire opened by id from a push. */
+/**
+ * The questionnaires list for a guest and for a signed-in user, and a questionnaire opened by id from
+ * a push.
+ */
 @RunWith(RobolectricTestRunner::class)
 class QuestionnairesTest {
     @After
@@ -56,8 +64,8 @@ class QuestionnairesTest {
     }
 
     @Test
-    fun pushOpensTheQuestionnaireById() {
-        val (dashboard, _) = signedInDashboard()
+    fun pushOpensTheQuestionnaireByIdWhoseAnswersTheStandInRefusesOnceSentElsewhere() {
+        val (dashboard, session) = signedInDashboard()
         dashboard.finish()
         // The intent the push service's notification opens.
         val push = Intent(dashboard, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -75,5 +83,28 @@ class QuestionnairesTest {
         assertEquals(listOf("Mivel közlekedik leggyakrabban?", "Hol hiányzik megálló?"), questionnaire.questionGroups!!.single().questions.map { it.question })
         val activity = Robolectric.buildActivity(QuestionnaireActivity::class.java, started).setup().get()
         assertTrue(AppRun.texts(activity.window.decorView).contains(names[1]))
+
+        // Answered, while the same user sent answers from another device meanwhile.
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)!!
+        fun page(): View {
+            val pages = pager.getChildAt(0) as RecyclerView
+            AppRun.waitUntil { pages.findViewHolderForAdapterPosition(pager.currentItem) != null }
+            return pages.findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        }
+        fun next() {
+            activity.findViewById<View>(R.id.next)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
+        repeat(2) { next() }
+        page().findViewById<View>(2011)!!.performClick()
+        next()
+        page().findViewById<TextView>(R.id.answer)!!.text = "A Pasaréti úton"
+        val elsewhere = AppRun.server.areas.filterIsInstance<Questionnaires>().single().answers.getOrPut(2L) { mutableMapOf() }
+        elsewhere[session.userId] = emptyMap()
+        next()
+        assertEquals(activity.getString(R.string.error_failed_request), answerDialog())
+        assertFalse(activity.isFinishing)
+        assertEquals("A Pasaréti úton", page().findViewById<TextView>(R.id.answer)!!.text.toString())
+        assertEquals(emptyMap<Long, Any>(), elsewhere[session.userId])
     }
 }
