@@ -121,6 +121,8 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         CityCards(this),
         Representatives(this),
         EducationTrails(this),
+        Questionnaires(this),
+        Problems(this),
     )
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {

@@ -1,14 +1,20 @@
 package hu.peltafen.onkormanyzatom
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.squareup.picasso.OkHttp3Downloader
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import com.squareup.picasso.Picasso
 import hu.peltafen.onkormanyzatom.data.service.Executor
 import com.google.zxing.BarcodeFormat
@@ -62,13 +68,18 @@ object AppRun {
 
     /**
      * Picasso keeps one instance per process, while each test starts the Application anew; so does
-     * EventBus, with the activities a test left resumed still registered. The camera stand-in
-     * forgets the picture a test held before it.
+     * EventBus, with the activities a test left resumed still registered, and WorkManager. The
+     * camera stand-in forgets the picture a test held before it.
      */
     fun reset() {
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         System.clearProperty("camera.image")
+        // WorkManager too, and the startup library that initializes it from the manifest's provider.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper, letting background threads work too, until the condition holds. */
@@ -89,6 +100,30 @@ object AppRun {
         val file = File.createTempFile("qr-", ".png").apply { deleteOnExit() }
         ImageIO.write(image, "png", file)
         System.setProperty("camera.image", file.path)
+    }
+
+    /** The device lets the app use its location, which is switched on (GPS). */
+    fun allowLocation() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        }
+    }
+
+    /** The device's GPS gets a fix here, once the app listens for one (a listener takes one fix per its interval). */
+    fun moveDevice(latitude: Double, longitude: Double) {
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        waitUntil { manager.getLocationUpdateListeners().isNotEmpty() }
+        manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.accuracy = 20f
+            it.time = System.currentTimeMillis()
+            it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun texts(view: View): List<String> = when {

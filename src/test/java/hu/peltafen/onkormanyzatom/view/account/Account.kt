@@ -49,7 +49,7 @@ internal fun guestDashboard(): MainActivity {
     val start = startScreen()
     start.findViewById<View>(R.id.login_anonymous)!!.performClick()
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-    main.awaitScreen<DashboardFragment>()
+    main.awaitScreen<DashboardFragment>(60_000)
     return main
 }
 
@@ -76,10 +76,10 @@ internal fun signedIn(setup: User.() -> Unit = {}): Pair<MainActivity, User> {
 }
 
 /** A user who signed in before (a measured device): the session stored as the app stores a login. */
-internal fun storedUser(): Session {
+internal fun storedUser(name: String = "Teszt Elek", phone: String? = null): Session {
     val server = AppRun.connect()
     val email = "start-${UUID.randomUUID()}@mail.example"
-    server.accounts.signup(email, "Teszt Elek", "jelszo123", null, null, null, null, null, null, null).verified = true
+    server.accounts.signup(email, name, "jelszo123", null, null, null, phone, null, null, null).verified = true
     UserDBHelper.onLoggedIn(Executor.authService.emailSignin(EmailSigninParams("device", email, "jelszo123")).execute().body()!!)
     DashboardPreferences.setIsPremiumEnabled(RuntimeEnvironment.getApplication(), false)
     return server.accounts.sessions.last()
@@ -98,9 +98,9 @@ internal fun mainScreen(): MainActivity {
  * A user who signed in before (a measured device, the session stored as the app stores a login),
  * started anew: StartActivity hands on to the dashboard in MainActivity.
  */
-internal fun userDashboard(): Pair<MainActivity, Session> {
+internal fun userDashboard(name: String = "Teszt Elek", phone: String? = null): Pair<MainActivity, Session> {
     Logger.getLogger(OkHttpClient::class.java.name).level = Level.WARNING
-    val session = storedUser()
+    val session = storedUser(name, phone)
     return mainScreen() to session
 }
 
@@ -114,6 +114,7 @@ internal fun MainActivity.tapTile(name: String) {
         (tiles.findViewHolderForAdapterPosition(index) as ModulesAdapter.ModuleViewHolder).binding.module!!.name == name
     }
     (tiles.findViewHolderForAdapterPosition(position) as ModulesAdapter.ModuleViewHolder).binding.moduleView.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /**

@@ -12,6 +12,7 @@ import hu.peltafen.onkormanyzatom.ShadowPdfRenderer
 import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.view.account.awaitScreen
 import hu.peltafen.onkormanyzatom.view.account.guestDashboard
+import hu.peltafen.onkormanyzatom.view.account.tapTile
 import hu.peltafen.onkormanyzatom.view.dashboard.ModulesAdapter
 import hu.peltafen.onkormanyzatom.view.main.MainActivity
 import hu.peltafen.onkormanyzatom.view.pdf.PdfActivity
@@ -35,19 +36,6 @@ import org.robolectric.annotation.Config
 class WebTest {
     @After
     fun reset() = AppRun.reset()
-
-    /** Taps the dashboard tile of the module named [name]. */
-    private fun MainActivity.tapTile(name: String) {
-        val tiles = findViewById<RecyclerView>(R.id.pinned_modules)!!
-        AppRun.waitUntil { (tiles.adapter?.itemCount ?: 0) > 0 }
-        val adapter = tiles.adapter as ModulesAdapter
-        val position = (0 until adapter.itemCount).first { index ->
-            tiles.scrollToPosition(index)
-            AppRun.waitUntil { tiles.findViewHolderForAdapterPosition(index) != null }
-            (tiles.findViewHolderForAdapterPosition(index) as ModulesAdapter.ModuleViewHolder).binding.module!!.name == name
-        }
-        (tiles.findViewHolderForAdapterPosition(position) as ModulesAdapter.ModuleViewHolder).binding.moduleView.performClick()
-    }
 
     @Test
     fun partnerRegistrationPageOpensAndItsPdfLinkShowsTheDocument() {
