@@ -110,8 +110,23 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
      * The endpoints of the other areas (one file each, e.g. Dashboard.kt): each answers the requests
      * it serves and gives null for the rest.
      */
+    internal val notifications = Notifications(this)
+    internal val dashboard = Dashboard(this)
     internal val media = Media(this)
-    private val areas: List<Area> = listOf(media, Utilities(this))
+    internal val areas: List<Area> = listOf(
+        notifications,
+        dashboard,
+        Pages(this),
+        Profile(this),
+        Social(this),
+        CityCards(this),
+        Representatives(this),
+        EducationTrails(this),
+        Questionnaires(this),
+        Problems(this),
+        media,
+        Utilities(this),
+    )
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {
         "GET api/v2.4/config" -> json(config(r.base))
@@ -174,6 +189,10 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
             answer.add("result", when (val method = r.json.str("method")) {
                 "stat" -> {
                     synchronized(stats) { stats += params }
+                    // An item opened by a user counts as seen for the modules the event names.
+                    val itemId = params.long("itemId")
+                    val userId = params.long("userId")
+                    if (itemId != null && userId != null) statModules[params.str("event")].orEmpty().forEach { markSeen(userId, it, itemId) }
                     JsonPrimitive(true)
                 }
                 "forgottenPassword" -> {
@@ -235,6 +254,13 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         })
     }
 
+    /** The stat events that name an opened item, and the modules whose items they are. */
+    private val statModules = mapOf(
+        "newsOpen" to listOf("articles"), "trafficInfoOpen" to listOf("trafficInformations"),
+        "publicationOpen" to listOf("publications", "publications2"), "eventOpen" to listOf("events"),
+        "infoPageOpen" to listOf("informations", "informations2"), "placeDetailOpen" to listOf("smartMap")
+    )
+
     internal fun itemIds(module: String): List<Long> = File(dataDir, "$module.json").takeIf { it.isFile }
         ?.let { read(it.name) as? JsonArray }
         ?.mapNotNull { (it as? JsonObject)?.get("id")?.asLong }.orEmpty()
@@ -261,7 +287,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         addProperty("gender", u.gender)
         addProperty("termsVersion", 1)
         addProperty("phoneNumber", u.phoneNumber)
-        addProperty("loginType", "email")
+        addProperty("loginType", u.loginType)
         add("userTypes", gson.toJsonTree(u.userTypes))
         add("notificationPlaces", u.notificationPlaces)
         add("publicUtilityOrganizationIds", gson.toJsonTree(u.organizationIds))
