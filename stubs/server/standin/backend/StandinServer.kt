@@ -110,7 +110,9 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
      * The endpoints of the other areas (one file each, e.g. Dashboard.kt): each answers the requests
      * it serves and gives null for the rest.
      */
+    internal val adventures = Adventures(this)
     private val areas: List<Area> = listOf(
+        adventures,
         Pages(this),
         Profile(this),
         Social(this),
@@ -217,7 +219,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         getAsJsonObject("problems")?.addProperty("coordinateHash", sha1(cityBoundary))
     }
 
-    private fun withBase(e: JsonElement, base: String): JsonElement = when {
+    internal fun withBase(e: JsonElement, base: String): JsonElement = when {
         e.isJsonObject -> e.asJsonObject.apply { entrySet().forEach { it.setValue(withBase(it.value, base)) } }
         e.isJsonArray -> JsonArray().apply { e.asJsonArray.forEach { add(withBase(it, base)) } }
         e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("/files/") -> JsonPrimitive(base + e.asString.drop(1))
