@@ -46,6 +46,9 @@ object AppRun {
     /** Creates the manifest's content providers (e.g. Facebook's init provider), which Robolectric leaves out. */
     private fun startProviders() {
         val app = RuntimeEnvironment.getApplication()
+        // Android names the app's process after its package, Robolectric leaves the name unset, and
+        // WorkManager runs work only in the app's default process.
+        app.applicationInfo.processName = app.packageName
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
