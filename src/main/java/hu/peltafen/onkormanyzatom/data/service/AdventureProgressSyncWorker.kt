@@ -22,11 +22,11 @@ class AdventureProgressSyncWorker(context: Context, workerParameters: WorkerPara
         }
 
         // Failures here only update the flag and never end the run early.
-        onUI { AdventureProgressionDBHelper.getAllUnsyncedPoints() }.forEach { id ->
+        onUI { AdventureProgressionDBHelper.getAllUnsyncedTasks() }.forEach { id ->
             Executor.adventuresService.setAdventurePointTaskCompleted(id).apply {
                 executeRequest(this) { result ->
                     if (result.isSuccess) {
-                        onUI { AdventureProgressionDBHelper.setPointSynced(id, true) }
+                        onUI { AdventureProgressionDBHelper.setTaskSynced(id, true) }
                     } else {
                         onUI { AdventureProgressionDBHelper.setTaskSynced(id, false) }
                     }
