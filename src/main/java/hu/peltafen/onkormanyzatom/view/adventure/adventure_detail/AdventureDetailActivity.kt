@@ -580,8 +580,8 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
     }
 
     /**
-     * With no current point the quiz counts as enabled. Missing tasks do not block it, and
-     * panorama completion is not among the conditions. btn6's alpha is set to match the result.
+     * With no current point the quiz counts as enabled. Missing tasks do not block it. btn6's
+     * alpha is set to match the result.
      */
     fun isQuizEnabled(): Boolean {
         val point = currentPoint ?: return true
@@ -589,7 +589,8 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
         if (point.tasks?.ar?.completed == false ||
             point.tasks?.audio?.completed == false ||
             point.tasks?.qr?.completed == false ||
-            point.tasks?.youtube?.completed == false
+            point.tasks?.youtube?.completed == false ||
+            point.tasks?.panorama?.completed == false
         ) return false
 
         binding.btn6.alpha = 1f
