@@ -65,7 +65,7 @@ object AdventuresDBHelper {
                 if (quizCount > 0) return@run true
                 val cursor = query("adventure_points", arrayOf("lead, headline_image, description, images"), "id=?", arrayOf(pointId.toString()), limit = "1")
                 cursor.use {
-                    it.count > 0 || it.forFirstRow(PointContentCheck) == true
+                    it.forFirstRow(PointContentCheck) == true
                 }
             }
             db.setTransactionSuccessful()

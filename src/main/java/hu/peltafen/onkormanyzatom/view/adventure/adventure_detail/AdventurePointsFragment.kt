@@ -322,7 +322,7 @@ class AdventurePointsFragment : BaseFragment<FragmentAdventurePointsBinding>(), 
                 (activity as AdventureDetailActivity).onItemClick(it)
             }
         } else {
-            showMessageDialog(requireContext(), null, message = "Blablablaaaa")
+            showMessageDialog(requireContext(), null, message = getString(R.string.adventure_point_not_downloaded))
         }
     }
 
