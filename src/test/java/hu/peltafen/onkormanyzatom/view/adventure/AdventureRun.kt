@@ -8,6 +8,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import hu.peltafen.onkormanyzatom.AppRun
 import hu.peltafen.onkormanyzatom.R
+import hu.peltafen.onkormanyzatom.data.database.AdventuresDBHelper
+import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
+import hu.peltafen.onkormanyzatom.data.model.adventure.Adventure
+import hu.peltafen.onkormanyzatom.data.service.EmailSigninParams
+import hu.peltafen.onkormanyzatom.data.service.EmptyMigzRpc
+import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.view.account.awaitScreen
 import hu.peltafen.onkormanyzatom.view.account.tap
 import hu.peltafen.onkormanyzatom.view.adventure.adventure_detail.AdventureDetailActivity
@@ -16,6 +22,7 @@ import hu.peltafen.onkormanyzatom.view.adventure.adventures.AdventuresAdapter
 import hu.peltafen.onkormanyzatom.view.adventure.adventures.AdventuresFragment
 import hu.peltafen.onkormanyzatom.view.dashboard.ModulesAdapter
 import hu.peltafen.onkormanyzatom.view.main.MainActivity
+import java.util.UUID
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -71,4 +78,20 @@ internal inline fun <reified A : Activity> Activity.startedForResult(): Intent {
         started != null
     }
     return started!!
+}
+
+/**
+ * A signed-in user (stored as the app stores a login) with the stand-in's adventures on the device
+ * as the list stores them, and the points of [withPoints] as their detail stores them.
+ */
+internal fun storedAdventures(vararg withPoints: Long): List<Adventure> {
+    val server = AppRun.connect()
+    val email = "kaland-${UUID.randomUUID()}@mail.example"
+    server.accounts.signup(email, "Teszt Elek", "jelszo123", null, null, null, null, null, null, null).verified = true
+    UserDBHelper.onLoggedIn(Executor.authService.emailSignin(EmailSigninParams("device", email, "jelszo123")).execute().body()!!)
+    val rpc = EmptyMigzRpc("getAdventures")
+    val adventures = Executor.apiService.getAdventures(rpc.hash, rpc.rpc).execute().body()!!.result!!
+    AdventuresDBHelper.addAdventures(adventures)
+    withPoints.forEach { AdventuresDBHelper.addPoints(it, Executor.adventuresService.getAdventurePoints(it).execute().body()!!) }
+    return adventures
 }

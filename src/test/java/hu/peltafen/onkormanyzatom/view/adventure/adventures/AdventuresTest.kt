@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import hu.peltafen.onkormanyzatom.AppRun
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.util.getAdventureDir
@@ -12,6 +13,8 @@ import hu.peltafen.onkormanyzatom.view.account.awaitScreen
 import hu.peltafen.onkormanyzatom.view.account.guestDashboard
 import hu.peltafen.onkormanyzatom.view.account.signedIn
 import hu.peltafen.onkormanyzatom.view.adventure.adventureList
+import hu.peltafen.onkormanyzatom.view.adventure.adventure_detail.AdventurePointsFragment
+import hu.peltafen.onkormanyzatom.view.adventure.point_detail.PointDetailFragment
 import hu.peltafen.onkormanyzatom.view.adventure.openAdventure
 import hu.peltafen.onkormanyzatom.view.adventure.row
 import hu.peltafen.onkormanyzatom.view.adventure.tapModule
@@ -105,6 +108,16 @@ class AdventuresTest {
         val detail = main.openAdventure(list, "Gül Baba nyomában")
         assertEquals(File(dir, "images/gulbaba-fejlec.png").absolutePath, detail.adventure.headlineImage)
         assertEquals(listOf("Gül Baba türbéje", "Margit híd, budai hídfő", "Millenáris park"), detail.adventure.points.map { it.name })
+        detail.finish()
+
+        // One never opened has only its list of points on the device: a point can't open yet.
+        val other = main.openAdventure(list, "Hűvösvölgyi erdei kaland")
+        other.findViewById<View>(R.id.explore_points)!!.performClick()
+        val points = other.awaitScreen<AdventurePointsFragment>().findViewById<RecyclerView>(R.id.recycler_view)!!
+        AppRun.waitUntil { points.childCount == 2 }
+        points.getChildAt(1).performClick()
+        assertEquals(main.getString(R.string.adventure_point_not_downloaded), answerDialog())
+        assertTrue(other.supportFragmentManager.fragments.none { it is PointDetailFragment })
     }
 
     private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
