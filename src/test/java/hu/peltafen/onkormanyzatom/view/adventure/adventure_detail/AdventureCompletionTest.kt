@@ -2,8 +2,10 @@ package hu.peltafen.onkormanyzatom.view.adventure.adventure_detail
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import hu.peltafen.onkormanyzatom.AppRun
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.database.AdventureProgressionDBHelper
@@ -17,8 +19,6 @@ import hu.peltafen.onkormanyzatom.view.adventure.point_detail.PointDetailFragmen
 import hu.peltafen.onkormanyzatom.view.adventure.point_detail.PointQuizFragment
 import hu.peltafen.onkormanyzatom.view.adventure.row
 import hu.peltafen.onkormanyzatom.view.custom.check_view.CheckQuestionnaireView
-import androidx.viewpager2.widget.ViewPager2
-import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -14,8 +14,8 @@ import hu.peltafen.onkormanyzatom.view.account.guestDashboard
 import hu.peltafen.onkormanyzatom.view.account.signedIn
 import hu.peltafen.onkormanyzatom.view.adventure.adventureList
 import hu.peltafen.onkormanyzatom.view.adventure.adventure_detail.AdventurePointsFragment
-import hu.peltafen.onkormanyzatom.view.adventure.point_detail.PointDetailFragment
 import hu.peltafen.onkormanyzatom.view.adventure.openAdventure
+import hu.peltafen.onkormanyzatom.view.adventure.point_detail.PointDetailFragment
 import hu.peltafen.onkormanyzatom.view.adventure.row
 import hu.peltafen.onkormanyzatom.view.adventure.tapModule
 import hu.peltafen.onkormanyzatom.view.dashboard.DashboardFragment
