@@ -113,9 +113,11 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
     internal val notifications = Notifications(this)
     internal val dashboard = Dashboard(this)
     internal val media = Media(this)
+    internal val adventures = Adventures(this)
     internal val areas: List<Area> = listOf(
         notifications,
         dashboard,
+        adventures,
         Pages(this),
         Profile(this),
         Social(this),

@@ -21,14 +21,8 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.image.BufferedImage
 import java.io.File
-import java.io.IOException
 import javax.imageio.ImageIO
 import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.Proxy
-import java.net.ProxySelector
-import java.net.SocketAddress
-import java.net.URI
 import java.time.Duration
 import okhttp3.Dns
 import org.greenrobot.eventbus.EventBus
@@ -57,24 +51,18 @@ object AppRun {
             override fun lookup(hostname: String) =
                 if (hostname == HOST) listOf(InetAddress.getLoopbackAddress()) else Dns.SYSTEM.lookup(hostname)
         }).build()
-        // The platform's own HTTP stack (HttpURLConnection, e.g. ExoPlayer's data source) reaches
-        // the host name through the server itself, which takes requests in proxy form.
-        if (ProxySelector.getDefault() !is StandinProxy) ProxySelector.setDefault(StandinProxy(ProxySelector.getDefault(), server.port))
         // Picasso was built on the client the Application started with.
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }
             .set(null, Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(OkHttp3Downloader(Executor.client)).build())
         return server
     }
 
-    private class StandinProxy(private val next: ProxySelector, port: Int) : ProxySelector() {
-        private val proxy = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress(InetAddress.getLoopbackAddress(), port)))
-        override fun select(uri: URI): List<Proxy> = if (uri.host == HOST) proxy else next.select(uri)
-        override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) = next.connectFailed(uri, address, e)
-    }
-
     /** Creates the manifest's content providers (e.g. Facebook's init provider), which Robolectric leaves out. */
     private fun startProviders() {
         val app = RuntimeEnvironment.getApplication()
+        // Android names the app's process after its package, Robolectric leaves the name unset, and
+        // WorkManager runs work only in the app's default process.
+        app.applicationInfo.processName = app.packageName
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
