@@ -57,6 +57,8 @@ class MunicipalityTvTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup()
         val main = controller.get()
         main.awaitScreen<DashboardFragment>(60_000)
+        // The user's taps put the window in touch mode, as a touch screen does (no view keeps focus).
+        ReflectionHelpers.callInstanceMethod<Boolean>(main.window.decorView.rootView.parent, "ensureTouchMode", ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
 
         // Declining stays on the dashboard; a guest is asked again.
         main.openTv(accept = false)

@@ -63,6 +63,7 @@ class AdventureCompletionTest {
         val sync = main.findViewById<ImageView>(R.id.toolbar_extra)!!
         val server = AppRun.server.adventures
         server.refuseCompletions = true
+        server.received.clear() // what tests before this one sent
 
         // Every task, then the quiz of each point: the points and the adventure are completed on
         // the device, while the stand-in refuses to take them.
