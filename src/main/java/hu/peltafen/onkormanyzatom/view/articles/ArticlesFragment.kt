@@ -180,7 +180,11 @@ class ArticlesFragment : BaseFragment<FragmentArticlesBinding>(), OnItemClickLis
         if (BuildConfig.FLAVOR == "obuda" && item == Article.MORE) {
             openUrl("https://district.example/blog/hirek/")
         } else {
-            if (UserDBHelper.hasUserData) { viewModel.updateViewedProperty(item) }
+            if (UserDBHelper.hasUserData) {
+                viewModel.updateViewedProperty(item)
+                // The row is bound again, so its badge follows the article's viewed flag.
+                adapter.notifyItemChanged(adapter.currentList.indexOf(item))
+            }
 
             val i = Intent(requireContext(), ArticleDetailActivity::class.java).putExtra("article", item)
             startActivity(i)

@@ -13,6 +13,7 @@ import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.util.DatePagingConfig
 import hu.peltafen.onkormanyzatom.util.cancelChildren
 import hu.peltafen.onkormanyzatom.util.onDefault
+import hu.peltafen.onkormanyzatom.util.onUI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import retrofit2.HttpException
@@ -82,6 +83,7 @@ class TrafficInfoViewModel : ViewModel() {
                 ?: DatePagingConfig { article: Article -> article.created })
         }
 
+        val category = currentCategory
         val pagingConfig = pagingConfig!!
         val paging =
             if (currentCategory == Article.Category.ALL)
@@ -112,9 +114,14 @@ class TrafficInfoViewModel : ViewModel() {
                         }
                         .onSuccess {
                             // Every traffic article is tagged NONE, whatever category the server
-                            // sent.
+                            // sent. The page is merged into the loaded ones, newest first.
                             it.forEach { it.category = Article.Category.NONE }
-                            articlesLiveData.postValue(ResultInfo(it))
+                            pagingConfig.onUpdate(it)
+                            val items = ((articlesMap[category] ?: emptyList()) + it)
+                                .distinct()
+                                .sortedByDescending(articleCreatedSelector)
+                            articlesMap[category] = items
+                            articlesLiveData.postValue(ResultInfo(items))
                         }
                 } else it.runCatching { throw HttpException(this) }
                     .onFailure {
@@ -136,7 +143,7 @@ class TrafficInfoViewModel : ViewModel() {
                         .onSuccess {
                             // Tagged NONE to match the articles in the list.
                             it.category = Article.Category.NONE
-                            listener(Result.success(it))
+                            onUI { listener(Result.success(it)) }
                         }
                 }
             }
