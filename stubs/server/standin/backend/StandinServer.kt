@@ -124,6 +124,8 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         Questionnaires(this),
         Problems(this),
         Articles(this),
+        Events(this),
+        Publications(this),
     )
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {
