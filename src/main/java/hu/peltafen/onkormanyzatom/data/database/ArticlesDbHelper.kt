@@ -147,9 +147,10 @@ object ArticlesDbHelper {
 
             // Merges the stored newest articles of the category with the incoming ones. A null
             // catId merges with the newest articles of all categories. Items that compare equal
-            // collapse in the sorted set, and the order follows Article's comparison.
+            // collapse in the sorted set, the incoming one kept, and the order follows Article's
+            // comparison.
             byCategories.forEach { (catId, articles) ->
-                (getArticles(catId) + articles).toSortedSet().reversed().get(0..10).forEach {
+                (articles + getArticles(catId)).toSortedSet().reversed().get(0..10).forEach {
                     // CONFLICT_REPLACE makes an article whose id is already stored overwrite that
                     // row instead of failing.
                     insert("articles", SQLiteDatabase.CONFLICT_REPLACE,

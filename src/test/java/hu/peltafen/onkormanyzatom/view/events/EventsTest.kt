@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import hu.peltafen.onkormanyzatom.AppRun
 import hu.peltafen.onkormanyzatom.R
+import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.view.account.answerDialog
 import hu.peltafen.onkormanyzatom.view.account.awaitScreen
 import hu.peltafen.onkormanyzatom.view.account.guestDashboard
@@ -20,6 +21,7 @@ import hu.peltafen.onkormanyzatom.view.start.StartActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +108,27 @@ class EventsTest {
         screen.close(again, accepted)
         AppRun.waitUntil { screen.ids().isEmpty() }
         assertTrue(AppRun.texts(screen.view).contains("Nincs megjeleníthető esemény."))
+    }
+
+    @Test
+    fun anExpiredSessionIsRenewedForTheListAndTheAnswer() {
+        val (main, session) = userDashboard()
+        AppRun.server.expireAllAccessTokens()
+        val expired = UserDBHelper.getAccessToken()
+        main.tapTile("events")
+        val screen = Screen(main)
+        AppRun.waitUntil { screen.ids().isNotEmpty() }
+        assertEquals(upcoming, screen.ids())
+        assertFalse(screen.model.hasFailure)
+        assertNotEquals(expired, UserDBHelper.getAccessToken())
+
+        AppRun.server.expireAllAccessTokens()
+        val expiredAgain = UserDBHelper.getAccessToken()
+        val (_, detail) = screen.open(0)
+        detail.findViewById<View>(R.id.wont_go)!!.performClick()
+        AppRun.waitUntil { detail.findViewById<View>(R.id.wont_go)!!.isSelected }
+        assertEquals(mapOf(4L to ("REJECT" to 86400L)), AppRun.server.areas.filterIsInstance<Events>().single().answers[session.userId])
+        assertNotEquals(expiredAgain, UserDBHelper.getAccessToken())
     }
 
     @Test
