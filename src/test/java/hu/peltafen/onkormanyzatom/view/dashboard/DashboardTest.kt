@@ -80,10 +80,10 @@ class DashboardTest {
         assertEquals(tiles[0].root.left, tiles[2].root.left)
         assertTrue(tiles[2].root.top > tiles[0].root.top)
 
-        // The notifications module has items this user hasn't seen; the articles module has none.
+        // The notifications module has items this user hasn't seen; the radio module has none.
         val notificationsTile = tiles.first { it.module!!.name == "notifications" }.moduleView
         assertTrue(notificationsTile.badgeShown())
-        assertFalse(tiles.first { it.module!!.name == "articles" }.moduleView.badgeShown())
+        assertFalse(tiles.first { it.module!!.name == "radio" }.moduleView.badgeShown())
 
         // The weather strip shows getWeather's answer.
         AppRun.waitUntil { AppRun.texts(main.window.decorView).contains("18°C") }

@@ -66,8 +66,9 @@ class PublicationsTest {
         // The newest issue: its PDF (two pages) downloaded and shown; the stand-in counts both.
         list.tap(0)
         assertEquals(2, main.shownPdfPages())
-        AppRun.waitUntil { AppRun.server.stats.count { it["itemId"]?.asLong == 1L } == 2 }
-        assertEquals(setOf("publicationOpen", "publicationDownload"), AppRun.server.stats.filter { it["userId"].asLong == session.userId && it["itemId"]?.asLong == 1L }.map { it["event"].asString }.toSet())
+        fun stats() = synchronized(AppRun.server.stats) { AppRun.server.stats.filter { it["userId"].asLong == session.userId && it["itemId"]?.asLong == 1L } }
+        AppRun.waitUntil { stats().size == 2 }
+        assertEquals(setOf("publicationOpen", "publicationDownload"), stats().map { it["event"].asString }.toSet())
 
         // The other list: documents, one of them without a PDF.
         while (main.supportFragmentManager.backStackEntryCount > 0) main.supportFragmentManager.popBackStackImmediate()
