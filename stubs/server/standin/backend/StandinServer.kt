@@ -128,6 +128,9 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         Problems(this),
         media,
         Utilities(this),
+        Articles(this),
+        Events(this),
+        Publications(this),
     )
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {
