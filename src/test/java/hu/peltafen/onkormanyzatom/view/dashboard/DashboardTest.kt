@@ -89,10 +89,10 @@ class DashboardTest {
         AppRun.waitUntil { AppRun.texts(main.window.decorView).contains("18°C") }
         assertTrue(AppRun.texts(main.window.decorView).containsAll(listOf("Hőérzet 16°C", "Enyhén felhős", "Páratartalom 64%")))
 
-        // The strip: the user's history, newest first (personal items too).
+        // The strip: the first page (20) of the user's history, newest first (personal items too).
         val data = JsonParser.parseString(File(server.dataDir, "notifications.json").readText()).asJsonArray
             .map { it.asJsonObject }.sortedBy { it["sentMinutesAgo"].asLong }
-        AppRun.waitUntil { main.stripTitles() == data.map { it["title"].asString } }
+        AppRun.waitUntil { main.stripTitles() == data.map { it["title"].asString }.take(20) }
 
         // Its close button asks first: cancelled, nothing happens; confirmed, the stand-in deletes it.
         val second = data[1]
@@ -111,7 +111,7 @@ class DashboardTest {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
             as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         AppRun.waitUntil { third["title"].asString !in main.stripTitles() && !refresh.isRefreshing }
-        assertEquals(data.filter { it !== second && it !== third }.map { it["title"].asString }, main.stripTitles())
+        assertEquals(data.filter { it !== second && it !== third }.map { it["title"].asString }.take(20), main.stripTitles())
 
         // Tapping one marks it read on the stand-in and opens it: a general one its detail.
         val first = data[0]
