@@ -123,6 +123,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         EducationTrails(this),
         Questionnaires(this),
         Problems(this),
+        Galleries(this),
     )
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {

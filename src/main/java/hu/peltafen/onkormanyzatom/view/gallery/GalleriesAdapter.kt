@@ -34,7 +34,7 @@ class GalleriesAdapter(
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
         val item = getItem(position)
-        holder.itemView.setOnClickListener { listener.onItemClick(position, item) }
+        holder.itemView.setOnClickListener { listener.onItemClick(holder.bindingAdapterPosition, item) }
         holder.bind(item)
     }
 
