@@ -124,6 +124,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         Questionnaires(this),
         Problems(this),
         Galleries(this),
+        Information(this),
     )
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {
