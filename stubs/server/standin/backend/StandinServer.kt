@@ -125,6 +125,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         Problems(this),
         Galleries(this),
         Information(this),
+        HelpYou(this),
     )
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {

@@ -46,9 +46,9 @@ class HelpYouFragment : BaseFragment<FragmentHelpYouBinding>(), OnItemClickListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            setViewModel(viewModel)
-            setPhoneAdapter(phoneAdapter)
-            setUrlAdapter(urlAdapter)
+            setViewModel(this@HelpYouFragment.viewModel)
+            setPhoneAdapter(this@HelpYouFragment.phoneAdapter)
+            setUrlAdapter(this@HelpYouFragment.urlAdapter)
             setItemDecoration(SpaceItemDecoration())
             setUrlDecoration(SpaceItemDecoration())
             send.setOnClickListener { sendMessage() }
