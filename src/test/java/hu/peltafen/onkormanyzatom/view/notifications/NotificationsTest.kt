@@ -3,7 +3,9 @@ package hu.peltafen.onkormanyzatom.view.notifications
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import hu.peltafen.onkormanyzatom.AppRun
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The notifications tile: the history (signed-in and guest), paging, the detail, routing, deletion. */
+/** The notifications tile: the history (signed-in and guest), paging, the detail, routing, deletion, refresh. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
     @After
@@ -57,7 +59,7 @@ class NotificationsTest {
     }
 
     @Test
-    fun signedInUserPagesThroughHistoryOpensRoutesAndDeletes() {
+    fun signedInUserPagesThroughHistoryOpensRoutesDeletesAndRefreshes() {
         val (main, session) = userDashboard()
         val server = AppRun.server
         main.tapTile("notifications")
@@ -90,7 +92,7 @@ class NotificationsTest {
 
         // Deleted on the dashboard, it is gone from the list too.
         val deleted = titled("Lomtalanítás a kerületben")
-        main.supportFragmentManager.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        main.supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         main.awaitScreen<DashboardFragment>()
         val strip = main.findViewById<RecyclerView>(R.id.menu)!!
         (0 until strip.adapter!!.itemCount).mapNotNull { strip.findViewHolderForAdapterPosition(it) as DashboardNotificationAdapter.NotificationViewHolder? }
@@ -100,6 +102,18 @@ class NotificationsTest {
         AppRun.waitUntil { server.notifications.deleted[session.userId].orEmpty() == setOf(deleted["id"].asLong) }
         main.tapTile("notifications")
         AppRun.waitUntil { main.titles() == titles - deleted["title"].asString }
+
+        // Pulled to refresh, the list starts again from the newest page (one deleted elsewhere
+        // meanwhile is gone) and pages on to the end again.
+        val elsewhere = titled("Tavaszi faültetés")
+        synchronized(server.notifications) { server.notifications.deleted[session.userId]!! += elsewhere["id"].asLong }
+        val rest = titles - deleted["title"].asString - elsewhere["title"].asString
+        val refresh = main.awaitScreen<NotificationsFragment>().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppRun.waitUntil { main.titles() == rest.take(20) }
+        main.list().scrollToPosition(19)
+        AppRun.waitUntil { main.titles() == rest }
     }
 
     @Test
