@@ -131,6 +131,9 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         Articles(this),
         Events(this),
         Publications(this),
+        Galleries(this),
+        Information(this),
+        HelpYou(this),
     )
 
     private fun route(r: Request): Reply = when ("${r.method} ${r.path}") {
