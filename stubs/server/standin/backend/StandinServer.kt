@@ -1,4 +1,4 @@
-// Stand-in for the municipality backend: a small HTTP server (JDK HttpServer + Gson) answering the
+// Stand-in for the municipality backend: a small HTTPS server (JDK HttpsServer + Gson) answering the
 // app's REST calls under api/v2.4/ and its JSON-RPC posts to mobile-ws/v2.4. Content comes from the
 // data files in stubs/data; users, tokens and what the app sent are kept in memory while it runs.
 package standin.backend
@@ -10,10 +10,14 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -37,16 +41,22 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
     )
     private val radioWav = silentWav()
 
-    private var server: HttpServer? = null
+    private var server: HttpsServer? = null
     val port: Int get() = server!!.address.port
     /** The loopback address it listens on. */
     val baseUrl: String get() = urlFor("127.0.0.1")
 
     /** The base URL under another host name that resolves to this machine (e.g. "iikerulet.standin"). */
-    fun urlFor(host: String) = "http://$host:$port/"
+    fun urlFor(host: String) = "https://$host:$port/"
 
     fun start(port: Int = 0): StandinServer {
-        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+        server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+            // The certificate in stubs/standin.p12, which the test JVM trusts (pom.xml).
+            httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply {
+                val keys = KeyStore.getInstance("PKCS12")
+                File(dataDir.parentFile, "standin.p12").inputStream().use { keys.load(it, "standin".toCharArray()) }
+                init(KeyManagerFactory.getInstance("PKIX").apply { init(keys, "standin".toCharArray()) }.keyManagers, null, null)
+            })
             createContext("/") { handle(it) }
             start()
         }
@@ -75,7 +85,7 @@ class StandinServer(val dataDir: File = File(System.getProperty("standin.data") 
         val query = exchange.requestURI.rawQuery?.split("&")?.associate {
             URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("=", ""), "UTF-8")
         }.orEmpty()
-        val base = "http://" + (exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port") + "/"
+        val base = "https://" + (exchange.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port") + "/"
         val bearer = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         val json: JsonObject by lazy {
             exchange.requestBody.readBytes().toString(Charsets.UTF_8).let {

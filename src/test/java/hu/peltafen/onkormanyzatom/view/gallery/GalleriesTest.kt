@@ -1,6 +1,7 @@
 package hu.peltafen.onkormanyzatom.view.gallery
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -75,6 +76,9 @@ class GalleriesTest {
         val rights = chosen.getAsJsonArray("images").map { it.asJsonObject["rightsHolder"].asString }
         AppRun.waitUntil { pager.currentItem == 1 && (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) != null }
         assertEquals(rights[1], caption())
+        // Its picture comes from the stand-in (the viewer fetches only https addresses).
+        AppRun.waitUntil { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+            .findViewById<ImageView>(R.id.photo_view)!!.drawable.javaClass.simpleName == "PicassoDrawable" }
         pager.beginFakeDrag()
         pager.fakeDragBy(-pager.width * 0.6f)
         pager.endFakeDrag()
