@@ -53,9 +53,9 @@ internal class Articles(private val server: StandinServer) : Area {
 
     private fun JsonObject.from() = get("from")?.takeUnless { it.isJsonNull }?.asLong
 
-    /** The items created at or before [from] (all when null), newest first, at most [limit] (20 when not given). */
+    /** A page of [items] by their created times (see [page]), as the app reads them. */
     private fun page(items: List<JsonObject>, from: Long?, limit: Int?, r: StandinServer.Request) = JsonArray().apply {
-        items.filter { from == null || it["created"].asLong <= from }.take(limit ?: 20).forEach { add(article(it, r)) }
+        page(items, "created", from, limit).forEach { add(article(it, r)) }
     }
 
     /** The item under the request's host; for a signed-in user an article says whether they have opened it. */

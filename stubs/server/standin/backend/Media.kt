@@ -63,9 +63,7 @@ internal class Media(private val server: StandinServer) : Area {
     private fun page(list: String, r: StandinServer.Request): JsonArray {
         synchronized(videoPages) { videoPages += list to r.query }
         val videos = videos(list, r.base)
-        val from = r.query["from"]?.toLongOrNull() ?: Long.MAX_VALUE
-        val limit = r.query["limit"]?.toIntOrNull() ?: 20
-        return JsonArray().apply { videos.filter { it["publishedAt"].asLong <= from }.take(limit).forEach(::add) }
+        return JsonArray().apply { page(videos, "publishedAt", r.query["from"]?.toLongOrNull(), r.query["limit"]?.toIntOrNull()).forEach(::add) }
     }
 
     private companion object {

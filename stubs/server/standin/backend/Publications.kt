@@ -23,10 +23,8 @@ internal class Publications(private val server: StandinServer) : Area {
         if (r.method != "GET") return null
         val path = r.path
         lists[path.removePrefix("api/v2.4/")]?.let { items ->
-            val from = r.query["from"]?.toLongOrNull()
-            val limit = r.query["limit"]?.toIntOrNull() ?: 20
             return server.json(JsonArray().apply {
-                items.filter { from == null || it["created"].asLong <= from }.take(limit).forEach { add(json(it, r)) }
+                page(items, "created", r.query["from"]?.toLongOrNull(), r.query["limit"]?.toIntOrNull()).forEach { add(json(it, r)) }
             })
         }
         byId.matchEntire(path)?.let { match ->

@@ -362,6 +362,13 @@ internal interface Area {
     fun rpc(method: String, params: JsonObject, r: StandinServer.Request): JsonElement? = null
 }
 
+/**
+ * A page of [items] (newest first), as the app pages by time: those whose [time] is at or before
+ * [from] (all when null), at most [limit] (20 when null).
+ */
+internal fun page(items: List<JsonObject>, time: String, from: Long?, limit: Int?) =
+    items.filter { from == null || it[time].asLong <= from }.take(limit ?: 20)
+
 /** Usage: StandinServer [port]  (default 8080; data from stubs/data or -Dstandin.data=DIR) */
 fun main(args: Array<String>) {
     val server = StandinServer().start(args.firstOrNull()?.toInt() ?: 8080)
