@@ -1,6 +1,5 @@
 package hu.peltafen.onkormanyzatom.view.problems
 
-import android.content.Intent
 import android.location.Location
 import android.os.Looper
 import android.view.View

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import hu.peltafen.onkormanyzatom.AppRun
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.ShadowPdfRenderer
@@ -13,8 +12,6 @@ import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.view.account.awaitScreen
 import hu.peltafen.onkormanyzatom.view.account.guestDashboard
 import hu.peltafen.onkormanyzatom.view.account.tapTile
-import hu.peltafen.onkormanyzatom.view.dashboard.ModulesAdapter
-import hu.peltafen.onkormanyzatom.view.main.MainActivity
 import hu.peltafen.onkormanyzatom.view.pdf.PdfActivity
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
