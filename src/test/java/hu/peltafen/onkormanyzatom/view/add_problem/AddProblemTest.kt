@@ -106,9 +106,17 @@ class AddProblemTest {
         else -> null
     }
 
+    /** Taps the category at [position], scrolled to first as a finger would: the list lies below the header. */
+    private fun AddProblemActivity.chooseCategory(position: Int) {
+        val list = step<ChooseProblemCategoryFragment>().first(RecyclerView::class.java)!!
+        list.scrollToPosition(position)
+        settle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
     /** Category, description and a gallery picture, with no check left to refuse. */
     private fun AddProblemActivity.firstThreeSteps(category: Int, description: String, picture: File) {
-        step<ChooseProblemCategoryFragment>().first(RecyclerView::class.java)!!.findViewHolderForAdapterPosition(category)!!.itemView.performClick()
+        chooseCategory(category)
         settle()
         next()
         step<AddProblemDescriptionFragment>().findViewById<TextView>(R.id.description)!!.text = description
@@ -134,7 +142,7 @@ class AddProblemTest {
         assertEquals("1/4", report.counter())
         report.next()
         assertEquals("Válasszon kategóriát.", ShadowToast.getTextOfLatestToast())
-        report.step<ChooseProblemCategoryFragment>().first(RecyclerView::class.java)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        report.chooseCategory(1)
         settle()
         report.next()
         // 2/4 description.
