@@ -161,6 +161,9 @@ class PointTasksTest {
         assertEquals(main.getString(R.string.adventure_quiz_dialog_wrong_msg), answerDialog())
         quiz.answer("Rózsa")
         AppRun.waitUntil { quiz.question() == "Melyik században épült a türbe?" }
+        val pager = quiz.findViewById<ViewPager2>(R.id.view_pager)!!
+        AppRun.waitUntil { pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        assertEquals(0, (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.left)
         assertFalse(AdventureProgressionDBHelper.getPointCompleted(101))
         quiz.answer("A 16. században")
         AppRun.waitUntil { AdventureProgressionDBHelper.getPointCompleted(101) }
