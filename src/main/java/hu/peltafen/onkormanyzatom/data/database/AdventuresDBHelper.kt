@@ -175,6 +175,10 @@ object AdventuresDBHelper {
                             // Delete all existing points and linked data, then insert the ones from the new update.
                             val existingPointIds = query("adventure_points", arrayOf("id"), "adventure_id=?", arrayOf(adventure.id.toString()))
                                 .useAsList { it.getLong(0) }
+                            // Progress is kept for the points that stay and dropped for the removed ones,
+                            // while their tasks are still stored.
+                            val newPointIds = adventure.points!!.map { it.id }
+                            AdventureProgressionDBHelper.deleteProgressionForPointsRaw(this, existingPointIds.filterNot { it in newPointIds })
                             // This removes every stored point of the adventure, with its tasks,
                             // questions and answers. Points are then re-added with only their base
                             // columns, and their content is written later by addPoints.
@@ -189,9 +193,6 @@ object AdventuresDBHelper {
                                     "latitude" to point.latitude,
                                     "longitude" to point.longitude)
                             }
-
-                            // Update (delete) progress data
-                            AdventureProgressionDBHelper.deleteProgressionForUnusedPointsRaw(this, adventure.points!!.map { it.id })
                         }
                     }
                 }
