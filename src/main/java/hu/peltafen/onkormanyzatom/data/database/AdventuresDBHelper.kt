@@ -172,6 +172,19 @@ object AdventuresDBHelper {
                         // older one leaves the stored points, tasks and quiz as they are.
                         if (modified < adventure.modified) {
                             // Adventure exists, but has a more recent update available
+                            insert("adventures", SQLiteDatabase.CONFLICT_REPLACE,
+                                "id" to adventure.id,
+                                "name" to adventure.name,
+                                "modified" to adventure.modified,
+                                "lead" to adventure.lead,
+                                "description" to adventure.description,
+                                "thumbnail" to adventure.thumbnail,
+                                "headline_image" to adventure.headlineImage,
+                                "images" to adventure.images?.joinToString(",") { it },
+                                "gpx" to adventure.gpx,
+                                "offline_zip_url" to adventure.offlineZipUrl,
+                                "offline_zip_size" to adventure.offlineZipSize,
+                                "offline_zip_hash" to adventure.offlineZipHash)
                             // Delete all existing points and linked data, then insert the ones from the new update.
                             val existingPointIds = query("adventure_points", arrayOf("id"), "adventure_id=?", arrayOf(adventure.id.toString()))
                                 .useAsList { it.getLong(0) }
