@@ -8,6 +8,6 @@ import hu.peltafen.onkormanyzatom.util.getString
  */
 internal object BirthPlaceMapper : (Cursor) -> String {
 
-    override fun invoke(cursor: Cursor): String = cursor.getString("birth_date")
+    override fun invoke(cursor: Cursor): String = cursor.getString("birth_place")
 
 }
