@@ -146,7 +146,7 @@ object ConfigDBHelper {
                 data.lunchPayment?.let {
                     setLunchPayment(it)
                 }
-                if (data.streets?.url != null) {
+                if (data.streets?.url != null && data.streets?.hash != null) {
                     setStreets(data.streets)
                 }
                 if (data.radio?.url != null) {
