@@ -33,7 +33,7 @@ object EventsDBHelper {
         val cursor = database.query(
             table = "events",
             columns = null,
-            selection = "date_to <= ?",
+            selection = "date_to >= ?",
             selectionArgs = arrayOf(now.toString())
         )
 
@@ -79,7 +79,7 @@ object EventsDBHelper {
             val cursor = query(
                 table = "events",
                 columns = null,
-                selection = "date_to <= ? AND status = ? AND reminder IS NOT NULL",
+                selection = "date_to >= ? AND status = ? AND reminder IS NOT NULL",
                 selectionArgs = arrayOf(now.toString(), "ACCEPT")
             )
 
@@ -145,6 +145,7 @@ object EventsDBHelper {
                     "date_from" to event.dateFrom.time / 1000,
                     "date_to" to event.dateTo.time / 1000,
                     "address" to event.address,
+                    "gdpr_text" to event.gdpr_text,
                     "gdpr_file" to event.gdpr_file,
                     "lat" to event.lat,
                     "lng" to event.lng,
