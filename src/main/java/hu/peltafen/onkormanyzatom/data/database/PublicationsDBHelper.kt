@@ -72,7 +72,8 @@ object PublicationsDBHelper {
                         "title" to it.title,
                         "image" to it.image,
                         "created" to it.created,
-                        "pdf" to it.pdf
+                        "pdf" to it.pdf,
+                        "file" to getPublicationFilePath(it.id)
                     )
                 }
 
