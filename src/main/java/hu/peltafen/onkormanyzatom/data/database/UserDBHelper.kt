@@ -219,7 +219,7 @@ object UserDBHelper {
             arrayOf(
                 "id"
             )
-        ).asList { it.getLong(0) }
+        ).useAsList { it.getLong(0) }
 
     /**
      * Matches on id with limit 1; one matching row is enough to answer true.
