@@ -66,6 +66,10 @@ data class CityCardCategory(
         return other is CityCardCategory && this.id == other.id
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
     /**
      * Write order must match the read order in the Parcel constructor (id, name, image, imagePin),
      * or fields come back shifted.
