@@ -80,6 +80,10 @@ data class Event(
         return other is Event && other.id == this.id
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
 
     /**
      * Events starting at the same instant compare as 0 even when their ids differ.
