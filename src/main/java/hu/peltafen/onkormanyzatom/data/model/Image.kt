@@ -57,4 +57,8 @@ data class Image(
     override fun equals(other: Any?): Boolean {
         return other is Image && other.id == this.id
     }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
 }
