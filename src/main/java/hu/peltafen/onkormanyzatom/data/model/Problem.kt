@@ -125,6 +125,8 @@ data class Problem(
      */
     override fun equals(other: Any?) = other is Problem && other.id == id
 
+    override fun hashCode() = id.hashCode()
+
     override fun describeContents() = 0
 
     /**
