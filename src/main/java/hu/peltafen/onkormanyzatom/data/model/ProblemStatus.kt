@@ -78,6 +78,8 @@ data class ProblemStatus(
      */
     override fun equals(other: Any?) = other is ProblemStatus && other.statusId == statusId
 
+    override fun hashCode() = statusId
+
     override fun describeContents() = 0
 
     /**
