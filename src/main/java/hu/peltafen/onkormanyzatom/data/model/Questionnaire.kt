@@ -50,6 +50,9 @@ data class Questionnaire(
         return other is Questionnaire && other.id == id
     }
 
+    override fun hashCode(): Int =
+        id.hashCode()
+
     class Creator : Parcelable.Creator<Questionnaire> {
 
         /**
