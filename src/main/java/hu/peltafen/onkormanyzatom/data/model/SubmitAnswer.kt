@@ -33,4 +33,6 @@ class SubmitAnswer private constructor(val type: String, val questionId: Long, v
      */
     override fun equals(other: Any?) =
         other is SubmitAnswer && questionId == other.questionId
+
+    override fun hashCode() = questionId.hashCode()
 }
