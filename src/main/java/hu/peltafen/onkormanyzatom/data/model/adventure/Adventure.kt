@@ -119,6 +119,7 @@ data class Adventure(
         result = 31 * result + (offlineZipSize?.hashCode() ?: 0)
         result = 31 * result + (offlineZipHash?.hashCode() ?: 0)
         result = 31 * result + (if (downloaded) 1 else 0)
-        return result
+        // equals compares ids only, so the hash must depend on the id alone.
+        return id.hashCode()
     }
 }
