@@ -75,6 +75,10 @@ open class Point(
         return other is Point && id == other.id
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
         parcel.writeString(name)
