@@ -2,6 +2,7 @@ package hu.peltafen.onkormanyzatom.data.model.youtube
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 abstract class Snippet(
     val publishedAt: String,
@@ -13,20 +14,21 @@ abstract class Snippet(
 ) {
 
     fun getPublishDate(): Date? {
-        // The quoted 'Z' is matched as literal text, so the time is read in the default time zone.
+        // The quoted 'Z' is matched as literal text, so the parser is set to read the time in UTC.
         // Text in any other shape makes parse throw.
         val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+        parser.timeZone = TimeZone.getTimeZone("UTC")
         return parser.parse(publishedAt)
     }
 
     fun getHighestThumbnailUrl(): String? {
-        // The first present size wins, with medium checked before standard. Returns null only when
+        // The first present size wins, checked from largest to smallest. Returns null only when
         // all five are absent.
         return when {
             thumbnails.maxres != null -> thumbnails.maxres.url
+            thumbnails.standard != null -> thumbnails.standard.url
             thumbnails.high != null -> thumbnails.high.url
             thumbnails.medium != null -> thumbnails.medium.url
-            thumbnails.standard != null -> thumbnails.standard.url
             thumbnails.default != null -> thumbnails.default.url
             else -> null
         }
