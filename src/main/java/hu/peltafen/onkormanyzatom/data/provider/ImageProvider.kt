@@ -51,7 +51,7 @@ object ImageProvider {
      */
     fun getCityCardCategoryBmp(context: Context, categoryId: Long): Bitmap? {
         return File(getParentDir(context), "$categoryId.png").takeIf { it.exists() }?.let {
-            val originalBitmap = BitmapFactory.decodeFile(it.path, BitmapFactory.Options())
+            val originalBitmap = BitmapFactory.decodeFile(it.path, BitmapFactory.Options()) ?: return null
 
             // Always forced to 100x100 whatever the source aspect ratio, without bilinear
             // filtering.
