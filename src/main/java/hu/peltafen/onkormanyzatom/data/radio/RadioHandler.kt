@@ -87,6 +87,8 @@ class RadioHandler(private val activity: AppCompatActivity) : LifecycleObserver 
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun stopRadioConnection() {
+        MediaControllerCompat.getMediaController(activity)?.unregisterCallback(controllerCallback)
+        if (::radio.isInitialized) radio.disconnect()
         connectionState = CONNECTION_STATE_INIT
     }
 
