@@ -180,6 +180,9 @@ class RadioService : MediaBrowserServiceCompat() {
         try {
             player.pause()
         } catch (_: Throwable) {
+            // pause is refused while the stream is still preparing; resetting drops the pending
+            // preparation so the prepared listener cannot start it afterwards.
+            player.reset()
         }
         controller.playbackState.let { currentState ->
             val updatedState = PlaybackStateCompat.Builder(currentState)
@@ -435,7 +438,7 @@ class RadioService : MediaBrowserServiceCompat() {
                     @Suppress("DEPRECATION")
                     audioManager.requestAudioFocus(
                         this,
-                        AudioManager.STREAM_RING,
+                        AudioManager.STREAM_MUSIC,
                         AudioManager.AUDIOFOCUS_GAIN
                     )
                 }
