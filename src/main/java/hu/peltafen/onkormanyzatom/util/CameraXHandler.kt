@@ -79,6 +79,7 @@ class CameraXHandler(private val context: Context, private val lifecycleOwner: L
     )
       return
     // Create an executor.
+    val previousExecutor = cameraExecutor
     cameraExecutor = Executors.newSingleThreadExecutor()
 
     // Initialize processCameraProvider.
@@ -92,6 +93,7 @@ class CameraXHandler(private val context: Context, private val lifecycleOwner: L
         // Listener runs on the main executor, which bindToLifecycle requires. The provider is
         // shared across the process, so earlier bindings from any start method are removed first.
         processCameraProvider!!.unbindAll()
+        previousExecutor?.shutdown()
 
         // Execute the use case builder function to create the use case.
         val useCase = useCase(cameraExecutor!!)
@@ -295,8 +297,9 @@ class CameraXHandler(private val context: Context, private val lifecycleOwner: L
    */
   @Throws(FileNotFoundException::class)
   fun takePhoto(imageCapture: ImageCapture, file: File, imageSavedCallback: OnImageSavedCallback) {
-    // Opening the stream creates or truncates the file, so FileNotFoundException is thrown here,
-    // before any camera state is checked.
+    // Without a provider nothing is captured, so the file is not opened.
+    if (processCameraProvider == null) return
+    // Opening the stream creates or truncates the file, so FileNotFoundException is thrown here.
     takePhoto(imageCapture, file.outputStream(), imageSavedCallback)
   }
 
