@@ -178,6 +178,7 @@ fun SQLiteDatabase.rawDropColumns(tableName: String, vararg columns: String) {
 
     val colNames = mutableListOf<String>()
     val colStatements = mutableListOf<String>()
+    val pkCols = sortedMapOf<Int, String>()
     rawQuery("PRAGMA table_info($tableName)", null).useForEach {
         val colName = it.getString("name")
         if (columns.contains(colName)) return@useForEach
@@ -190,15 +191,16 @@ fun SQLiteDatabase.rawDropColumns(tableName: String, vararg columns: String) {
             when (it.getType(it.getColumnIndex("dflt_value"))) {
                 Cursor.FIELD_TYPE_INTEGER -> columnStatement += " DEFAULT ${it.getInt("dflt_value")}"
                 Cursor.FIELD_TYPE_FLOAT -> columnStatement += " DEFAULT ${it.getFloat("dflt_value")}"
-                Cursor.FIELD_TYPE_STRING -> columnStatement += " DEFAULT '${it.getString("dflt_value")}'"
+                Cursor.FIELD_TYPE_STRING -> columnStatement += " DEFAULT (${it.getString("dflt_value")})"
             }
         }
-        if (it.getBoolean("pk"))
-            columnStatement += " PRIMARY KEY"
-        // A default that is read back with its own quotes, such as 'abc', becomes ''abc'' above.
-        // Collapsing doubled quotes turns it back into 'abc'.
-        colStatements.add(columnStatement.replace("''", "'"))
+        if (it.getInt("pk") > 0)
+            pkCols[it.getInt("pk")] = colName
+        // The default is copied in brackets as the expression text that the table info reports.
+        colStatements.add(columnStatement)
     }
+    if (pkCols.isNotEmpty())
+        colStatements.add("PRIMARY KEY (${pkCols.values.joinToString()})")
     val colNamesSeparated = colNames.joinToString { it }
 
     // The order matters. The old table must be renamed before the new one can take its name, and
@@ -219,6 +221,7 @@ fun SQLiteDatabase.rawRenameColumns(tableName: String, columns: Map<String, Stri
     val oldColNames = mutableListOf<String>()
     val newColNames = mutableListOf<String>()
     val colStatements = mutableListOf<String>()
+    val pkCols = sortedMapOf<Int, String>()
     rawQuery("PRAGMA table_info($tableName)", null).useForEach {
         val oldColName = it.getString("name")
         val newColName = columns[oldColName] ?: oldColName
@@ -233,13 +236,15 @@ fun SQLiteDatabase.rawRenameColumns(tableName: String, columns: Map<String, Stri
             when (it.getType(it.getColumnIndex("dflt_value"))) {
                 Cursor.FIELD_TYPE_INTEGER -> columnStatement += " DEFAULT ${it.getInt("dflt_value")}"
                 Cursor.FIELD_TYPE_FLOAT -> columnStatement += " DEFAULT ${it.getFloat("dflt_value")}"
-                Cursor.FIELD_TYPE_STRING -> columnStatement += " DEFAULT '${it.getString("dflt_value")}'"
+                Cursor.FIELD_TYPE_STRING -> columnStatement += " DEFAULT (${it.getString("dflt_value")})"
             }
         }
-        if (it.getBoolean("pk"))
-            columnStatement += " PRIMARY KEY"
-        colStatements.add(columnStatement.replace("''", "'"))
+        if (it.getInt("pk") > 0)
+            pkCols[it.getInt("pk")] = newColName
+        colStatements.add(columnStatement)
     }
+    if (pkCols.isNotEmpty())
+        colStatements.add("PRIMARY KEY (${pkCols.values.joinToString()})")
     val oldColNamesSeparated = oldColNames.joinToString { it }
     val newColNamesSeparated = newColNames.joinToString { it }
 
@@ -262,13 +267,13 @@ fun SQLiteDatabase.getTableSchema(tableName: String): String? =
         }
 
 /**
- * Reads at most one row to see the result's columns. An empty table yields no row, so this returns
- * false.
+ * Reads at most one row to see the result's columns. The columns are known even for an empty
+ * table.
  */
 fun SQLiteDatabase.hasColumn(tableName: String, columnName: String): Boolean =
-        query(tableName, null, null, null, null, null, null, "1").forFirstRow {
+        query(tableName, null, null, null, null, null, null, "1").use {
             it.getColumnIndex(columnName) != -1
-        } ?: false
+        }
 
 /**
  * Upper-casing both sides makes the table name match case-insensitively.
