@@ -67,8 +67,9 @@ fun ResponseBody.flatUnpackZip(directory: File): Boolean {
                 // later entry overwrites the earlier one.
                 val filePath = entry.name.substringAfterLast("/")
                 val unzipedFile = File(directory, filePath)
-                val fileStream = FileOutputStream(unzipedFile)
-                zipStream.copyTo(fileStream)
+                FileOutputStream(unzipedFile).use { fileStream ->
+                    zipStream.copyTo(fileStream)
+                }
                 zipStream.closeEntry()
             }
         }
@@ -196,7 +197,7 @@ private fun calculateInSampleSize(options: BitmapFactory.Options, reqWidth: Int,
     // The sample size stays 1 when the requested size is larger than the image in either
     // dimension.
     if (reqHeight <= height && reqWidth <= width) {
-        inSampleSize = min(height / reqWidth, width / reqHeight)
+        inSampleSize = min(height / reqHeight, width / reqWidth)
     }
     return inSampleSize
 }
@@ -232,7 +233,7 @@ fun File.unpackZip(parentFile: File = this.parentFile, deleteZip: Boolean = true
                     zipIn.closeEntry()
                     continue
                 }
-                File(parent, entry.name.substringBeforeLast("/")).apply {
+                File(parentFile, entry.name.substringBeforeLast("/")).apply {
                     if (extension.isEmpty()) mkdirs()
                 }
                 if (entry.isDirectory) {
@@ -323,7 +324,7 @@ fun parseGPX(filename: String): Gpx? {
             filename.startsWith("https") -> URL(filename).openStream()
             else -> File(filename).inputStream()
         }
-        parsedGpx = GPXParser().parse(inputStream)
+        parsedGpx = inputStream.use { GPXParser().parse(it) }
     } catch (e: IOException) {
         if (BuildConfig.DEBUG) {
             e.printStackTrace()
