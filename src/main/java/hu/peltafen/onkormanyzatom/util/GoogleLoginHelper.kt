@@ -100,7 +100,10 @@ class GoogleLoginHelper(private val fragment: Fragment) {
             GOOGLE_SIGN_IN_RESOLUTION_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     resolutionDone = true
-                    callback?.let { startLogin(it) }
+                    callback?.let {
+                        callback = null
+                        startLogin(it)
+                    }
                 } else {
                     // A declined resolution reaches the caller as a CANCELED ApiException.
                     invokeCallback(Result.failure(ApiException(Status(CommonStatusCodes.CANCELED))))
