@@ -147,7 +147,7 @@ fun createCategoryDrawable(context: Context, category: Article.Category): Drawab
                         }
                 } else {
                     drawCircle(radius, radius, radius, Paint(category.parseBackgroundColor(), Paint.Style.FILL))
-                    iconDrawable.setTint(category.parseTextColor())
+                    iconDrawable.mutate().setTint(category.parseTextColor())
                 }
                 // Draws the icon at half size, centred. For size 48: radius 24, a 24x24 icon at
                 // (12, 12).
