@@ -24,7 +24,7 @@ fun createCircleLatLngs(center: LatLng, radius: Int, points: Int = 360): Collect
             SphericalUtil.computeOffset(
                 center,
                 radius.toDouble(),
-                (360 / points) * i.toDouble()
+                (360.0 / points) * i
             )
         )
     }
