@@ -90,7 +90,7 @@ fun Modules.isModuleEnabled(menuModule: MenuModule): Boolean {
         MenuModule.PUBLICATIONS2 -> publications
         MenuModule.INFORMATIONS -> infoPage
         MenuModule.INFORMATIONS2 -> infoPage
-        MenuModule.YOUTUBE -> youtubeChannel
+        MenuModule.YOUTUBE -> BuildConfig.FLAVOR == "tatabanya" || youtubeChannel
         MenuModule.NOTIFICATIONS -> notifications
         MenuModule.MUNICIPALITY_TV -> municipalityTv
         MenuModule.SETTINGS -> true
