@@ -19,9 +19,12 @@ fun isConnectionAvailable(context: Context, listener: (Boolean) -> Unit) {
     val connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
     if (connectivityManager != null) {
         if (Build.VERSION.SDK_INT >= 23) {
-            // On API 23 and above the answer arrives later through the network callback, not
-            // before this function returns.
-            oneShotConnectionCallback(connectivityManager, listener)
+            // On API 23 and above, with an active network the answer arrives later through the
+            // network callback, not before this function returns; without one it is reported at once.
+            if (connectivityManager.activeNetwork == null)
+                listener(false)
+            else
+                oneShotConnectionCallback(connectivityManager, listener)
 
         } else {
             //deprecated
