@@ -257,7 +257,7 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
         // after that size is known.
         binding.navigationContainer.doOnLayout {
             binding.fragmentContainer.setPadding(
-                0,
+                binding.fragmentContainer.paddingLeft,
                 binding.fragmentContainer.paddingTop,
                 binding.fragmentContainer.paddingRight,
                 it.height + (it.marginTop + it.marginBottom)
@@ -717,8 +717,8 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
     }
 
     override fun onDestroy() {
-        // Deletes the images from this screen on every destroy, whatever happened to the report.
-        problemImageDirectory(this).deleteRecursively()
+        // Deletes the images from this screen when it is not being recreated, whatever happened to the report.
+        if (!isChangingConfigurations) problemImageDirectory(this).deleteRecursively()
         super.onDestroy()
     }
 }
