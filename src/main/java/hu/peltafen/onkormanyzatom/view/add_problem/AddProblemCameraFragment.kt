@@ -60,6 +60,7 @@ class AddProblemCameraFragment : BaseFragment<FragmentAddProblemCameraBinding>()
     private var imageCapture: ImageCapture? = null
     var cameraRunning = false
     private var cameraPermissionRequested = false
+    private var previousImageFile: File? = null
 
     /**
      * Checks the file on disk, not just that a path was set.
@@ -134,6 +135,7 @@ class AddProblemCameraFragment : BaseFragment<FragmentAddProblemCameraBinding>()
         // Stops if no target file can be created. imageFile is set before capture because
         // onImageSaved reads it.
         val selectedImageFile = createNewProblemImage(requireContext()) ?: return
+        previousImageFile = this.imageFile
         this.imageFile = selectedImageFile
         cameraHandler.takePhoto(
             imageCapture,
@@ -241,6 +243,7 @@ class AddProblemCameraFragment : BaseFragment<FragmentAddProblemCameraBinding>()
     }
 
     override fun onError(exception: ImageCaptureException) {
+        imageFile = previousImageFile
         // Debug builds log locally; other builds report to Crashlytics.
         if (BuildConfig.DEBUG) Log.e("Add problem image", "Error taking image", exception)
         else FirebaseCrashlytics.getInstance().recordException(exception)
