@@ -126,6 +126,11 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
         setStaticHeights()
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
     private fun setStaticHeights() {
         val lp = binding.taskFragmentsContainer.layoutParams as? MarginLayoutParams
         // Example: margins of 40 px each with dp_300 resolving to 900 px gives 980.
@@ -456,17 +461,19 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
 
     /**
      * Over 300 ms the previous icon fades from primary to white and the new one from white to
-     * primary. currentIcon is replaced only when the fade-in ends.
+     * primary. currentIcon is replaced as soon as the fades start.
      */
     fun setTaskColors(selectedIcon: ImageView) {
         val notSelected = ContextCompat.getColor(this, R.color.white)
         val selected = ContextCompat.getColor(this, R.color.colorPrimary)
 
-        currentIcon?.let {
+        val previousIcon = currentIcon
+        currentIcon = selectedIcon
+        previousIcon?.let { icon ->
             ValueAnimator.ofObject(ArgbEvaluator(), selected, notSelected).apply {
                 duration = 300
                 addUpdateListener {
-                    currentIcon!!.setColorFilter(
+                    icon.setColorFilter(
                         it.animatedValue as Int,
                         PorterDuff.Mode.SRC_IN
                     )
@@ -483,11 +490,6 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
                         PorterDuff.Mode.SRC_IN
                     )
                 }
-                addListener(
-                    onEnd = {
-                        currentIcon = selectedIcon
-                    }
-                )
                 start()
             }
     }
