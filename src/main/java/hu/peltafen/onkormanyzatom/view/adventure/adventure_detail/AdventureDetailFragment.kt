@@ -28,6 +28,7 @@ class AdventureDetailFragment : BaseFragment<FragmentAdventureDetailBinding>(),
 
 	private val viewModel: AdventureViewModel by activityViewModels()
 	private val adventure get() = viewModel.adventure
+	private var explorePointsBaseMargin: Int? = null
 
 	/**
 	 * The width is read once, on first use. One image takes the display width minus 16dp on each
@@ -59,8 +60,9 @@ class AdventureDetailFragment : BaseFragment<FragmentAdventureDetailBinding>(),
 		if (bottom == 0)
 			return
 		(binding.explorePoints.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-			// Adds the inset to the existing margin instead of replacing it.
-			it.bottomMargin += bottom
+			// Adds the inset to the margin from the layout instead of replacing it.
+			val base = explorePointsBaseMargin ?: it.bottomMargin.also { m -> explorePointsBaseMargin = m }
+			it.bottomMargin = base + bottom
 			binding.explorePoints.layoutParams = it
 		}
 		binding.scrollContent.run {
