@@ -135,10 +135,9 @@ class AdventureViewModel(
             gpxFolder.mkdirs()
         }
 
-        // The substring keeps the leading slash, e.g. "tracks/a.gpx" gives "/a.gpx", which File
-        // still resolves inside gpxFolder; a path without "/" makes lastIndexOf return -1 and
-        // substring throw.
-        val gpxFile = File(gpxFolder, adventure.gpx.substring(adventure.gpx.lastIndexOf("/")))
+        // The substring keeps the part after the last slash, e.g. "tracks/a.gpx" gives "a.gpx",
+        // which File resolves inside gpxFolder; a path without "/" is kept whole.
+        val gpxFile = File(gpxFolder, adventure.gpx.substring(adventure.gpx.lastIndexOf("/") + 1))
         onDefault {
             downloadGpxAsync(gpxFile, url, listener)
         }
