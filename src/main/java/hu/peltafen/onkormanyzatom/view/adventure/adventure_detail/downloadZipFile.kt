@@ -4,12 +4,18 @@ import hu.peltafen.onkormanyzatom.util.humanReadableByteCountSI
 import hu.peltafen.onkormanyzatom.util.onUI
 import hu.peltafen.onkormanyzatom.view.dialog.updateProgress
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 
 internal suspend fun downloadAsset(zipUrl: String) {
     try {
         // Reads only the size header; contentLength is -1 when the server sends no length.
-        val totalSize = URL(zipUrl).openConnection().contentLength.toLong()
+        val connection = URL(zipUrl).openConnection()
+        val totalSize = try {
+            connection.contentLength.toLong()
+        } finally {
+            (connection as? HttpURLConnection)?.disconnect()
+        }
 
         onUI {
             updateProgress(totalSize.humanReadableByteCountSI())
