@@ -33,13 +33,13 @@ class AdventuresAdapter(
     ) {
         val item = getItem(position)
         // Listeners are set again on every bind because holders are recycled. The position passed
-        // on is the one from bind time.
+        // on is the holder's current adapter position at click time.
         holder.itemView.setOnClickListener { listener.onItemClick(item) }
         // The nullable lookup means no listener is attached if the layout has no such view.
         holder.itemView.findViewById<ImageView?>(R.id.download)
-            ?.setOnClickListener { listener.onItemDownloadClick(item, position) }
+            ?.setOnClickListener { listener.onItemDownloadClick(item, holder.adapterPosition) }
         holder.itemView.findViewById<ImageView?>(R.id.delete)
-            ?.setOnClickListener { listener.onItemRemoveClick(item, position) }
+            ?.setOnClickListener { listener.onItemRemoveClick(item, holder.adapterPosition) }
         holder.bind(item)
     }
 
