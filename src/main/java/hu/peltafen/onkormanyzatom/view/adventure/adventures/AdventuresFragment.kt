@@ -254,7 +254,6 @@ class AdventuresFragment : BaseFragment<FragmentAdventuresBinding>(), ToolbarExt
             "adventure_progress_sync",
             ExistingWorkPolicy.KEEP,
             request)
-        WorkManager.getInstance(requireContext()).enqueue(request)
 
         binding.setProgress(true)
         // The sync state is checked once, 2 s after enqueueing, whatever state the worker is in by
