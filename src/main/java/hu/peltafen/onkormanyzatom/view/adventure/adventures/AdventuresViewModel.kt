@@ -26,6 +26,9 @@ class AdventuresViewModel : ViewModel() {
 
     private var downloadRequest: Call<ResponseBody>? = null
 
+    @Volatile
+    private var downloadCancelled = false
+
     /**
      * Shows the stored adventures at once, then asks the server for the current list.
      */
@@ -73,20 +76,30 @@ class AdventuresViewModel : ViewModel() {
      * Downloads the adventure's offline zip and unpacks it beside itself, in the adventure's folder.
      */
     fun downloadFile(id: Long, url: String, file: File, listener: (Result<Boolean>) -> Unit) {
+        downloadCancelled = false
         onDefault(this) {
             val success = runCatching {
-                downloadRequest = Executor.apiService.downloadFile(url)
-                val body = downloadRequest!!.execute().body()
-                downloadRequest = null
-                body != null && body.writeToFile(file) && file.unpackZip()
+                val request = Executor.apiService.downloadFile(url)
+                synchronized(this@AdventuresViewModel) {
+                    downloadRequest = request
+                    if (downloadCancelled) request.cancel()
+                }
+                val body = request.execute().body()
+                synchronized(this@AdventuresViewModel) {
+                    if (downloadRequest === request) downloadRequest = null
+                }
+                body != null && !downloadCancelled && body.writeToFile(file) && !downloadCancelled && file.unpackZip()
             }.getOrDefault(false)
             onUI { notifyDownloadResult(listener, success) }
         }
     }
 
     fun cancelDownload() {
-        downloadRequest?.cancel()
-        downloadRequest = null
+        synchronized(this) {
+            downloadCancelled = true
+            downloadRequest?.cancel()
+            downloadRequest = null
+        }
         cancelChildren()
     }
 }
