@@ -92,7 +92,13 @@ class PointDetailFragment : BaseFragment<FragmentAdventurePointDetailBinding>(),
 
     override fun onWindowInsetChanged(insets: WindowInsetsCompat) {
         super.onWindowInsetChanged(insets)
-        if (insets.systemBottom == 0) binding.scrollContent.paddingBottom else insets.systemBottom
+        val bottom = if (insets.systemBottom == 0) binding.scrollContent.paddingBottom else insets.systemBottom
+        binding.scrollContent.setPadding(
+            binding.scrollContent.paddingLeft,
+            binding.scrollContent.paddingTop,
+            binding.scrollContent.paddingRight,
+            bottom
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,11 +145,11 @@ class PointDetailFragment : BaseFragment<FragmentAdventurePointDetailBinding>(),
             else {
                 // prefer locally stored copies of the images when available
                 val files = arrayListOf<String>()
-                // Local copies are matched by the last path segment of each URL. The remote URLs
-                // are passed only when no local copy exists at all.
+                // Local copies are matched by the last path segment of each URL. An image
+                // without a local copy keeps its remote URL.
                 for (i in point.images) {
                     val image = getAdventureImage(requireContext(), adventureId, i.substringAfterLast("/"))
-                    if (image.exists()) files.add(image.absolutePath)
+                    files.add(if (image.exists()) image.absolutePath else i)
                 }
                 val intent = Intent(requireContext(), MultiImageFullscreenActivity::class.java)
                     .putExtra("image_urls", if (files.isNotEmpty()) files else ArrayList(point.images))
