@@ -59,6 +59,8 @@ class PointQuizFragment : BaseFragment<FragmentAdventurePointQuizBinding>() {
         QuizAdapter()
     }
 
+    private var checkPending = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -73,13 +75,15 @@ class PointQuizFragment : BaseFragment<FragmentAdventurePointQuizBinding>() {
     }
 
     private fun checkNext() {
-        if (quiz == null) return
+        if (quiz == null || checkPending) return
+        checkPending = true
 
         // Rebinds the pages so the current answer state is redrawn before the delayed check.
         adapter.notifyDataSetChanged()
 
         // give the answer feedback time to show before moving on
         binding.root.postDelayed({
+            checkPending = false
             // The current page is read when the delay ends, not when the button was tapped.
             if (adapter.canContinue(binding.viewPager.currentItem)) {
                 // On the last page the host must be an AdventureDetailActivity, or the cast
