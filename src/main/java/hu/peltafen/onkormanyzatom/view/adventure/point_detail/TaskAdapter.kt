@@ -58,6 +58,7 @@ class TaskAdapter(val listener: OnItemClickListener<CompletableTask>) :
         // A reused holder may still carry an animation from its last item.
         holder.stopProgressAnimation()
         val task = tasks[position]
+        holder.bind(task as Task)
         // The click handler captures the task at the time of binding.
         holder.itemView.setOnClickListener { listener.onItemClick(task) }
     }
