@@ -44,8 +44,8 @@ class ArticleCategoryAdapter(
             listener.onItemClick(item)
             val oldSelected = selectedCategory
             selectedCategory = item.id
-            notifyItemChanged(oldSelected)
-            notifyItemChanged(selectedCategory)
+            currentList.indexOfFirst { it.id == oldSelected }.let { if (it >= 0) notifyItemChanged(it) }
+            currentList.indexOfFirst { it.id == selectedCategory }.let { if (it >= 0) notifyItemChanged(it) }
         }
     }
 
