@@ -129,12 +129,12 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val doc = "<html><head><style type=\"text/css\">body{color: #636865; background-color: #fff;}" +
-                "border-left: 4px solid gray;\n" +
+                "blockquote{border-left: 4px solid gray;\n" +
                 "font-weight: bold;\n" +
                 "text-transform: uppercase;\n" +
                 "padding-left: 16px;\n" +
                 "color: #808080;\n" +
-                "margin-left: 16px;" +
+                "margin-left: 16px;}" +
                 "</style></head>" +
                 "<body>${article.article}</body></html>"
         binding.setArticle(article)
@@ -156,6 +156,7 @@ class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         binding.youtubePlayer.release()
+        binding.streamPlayer.player?.release()
     }
 
     /**
