@@ -134,7 +134,7 @@ class ArticlesFragment : BaseFragment<FragmentArticlesBinding>(), OnItemClickLis
                     }
                 }
             }
-            if (scrollToStart) {
+            if (scrollToStart && BuildConfig.FLAVOR == "obuda") {
                 binding.recyclerView.postDelayed({ binding.recyclerView.scrollToPosition(0) }, 300)
                 scrollToStart = false
             }
