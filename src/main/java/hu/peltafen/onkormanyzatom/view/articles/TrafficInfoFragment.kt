@@ -75,6 +75,11 @@ class TrafficInfoFragment : BaseFragment<FragmentArticlesBinding>(), OnItemClick
         pagingListener.reset()
     }
 
+    override fun onDestroy() {
+        if (viewModel.listener === this) viewModel.listener = null
+        super.onDestroy()
+    }
+
     private fun setupViews() {
         binding.emptyText.setText(getString(R.string.traffic_info_empty))
         binding.recyclerView.applyFasterImageLoading()
