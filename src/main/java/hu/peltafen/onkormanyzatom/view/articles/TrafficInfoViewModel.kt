@@ -102,50 +102,54 @@ class TrafficInfoViewModel : ViewModel() {
             ).runCatching {
                 execute()
             }.onFailure {
-                // Any failure posts an empty list without the error, so observers cannot tell
-                // failure from no results.
-                articlesLiveData.postValue(ResultInfo(arrayListOf()))
+                // Any failure posts an empty list together with the error.
+                articlesLiveData.postValue(ResultInfo(arrayListOf(), it))
             }.onSuccess {
                 if (it.isSuccessful) {
                     it.body()
                         .runCatching { this!! }
                         .onFailure {
-                            articlesLiveData.postValue(ResultInfo(arrayListOf()))
+                            articlesLiveData.postValue(ResultInfo(arrayListOf(), it))
                         }
                         .onSuccess {
                             // Every traffic article is tagged NONE, whatever category the server
                             // sent. The page is merged into the loaded ones, newest first.
                             it.forEach { it.category = Article.Category.NONE }
                             pagingConfig.onUpdate(it)
-                            val items = ((articlesMap[category] ?: emptyList()) + it)
-                                .distinct()
-                                .sortedByDescending(articleCreatedSelector)
-                            articlesMap[category] = items
-                            articlesLiveData.postValue(ResultInfo(items))
+                            onUI {
+                                val items = ((articlesMap[category] ?: emptyList()) + it)
+                                    .distinct()
+                                    .sortedByDescending(articleCreatedSelector)
+                                articlesMap[category] = items
+                                articlesLiveData.postValue(ResultInfo(items))
+                            }
                         }
                 } else it.runCatching { throw HttpException(this) }
                     .onFailure {
-                        articlesLiveData.postValue(ResultInfo(arrayListOf()))
+                        articlesLiveData.postValue(ResultInfo(arrayListOf(), it))
                     }
             }
         }
     }
 
-    // The listener is only called when the article could be loaded
+    // The listener is called with the article, or with the failure when it could not be loaded
     fun getArticleById(id: Long, listener: (Result<Article>) -> Unit) {
         onDefault {
             Executor.articleService.getTrafficInfoBy(id).runCatching {
                 execute()
+            }.onFailure {
+                onUI { listener(Result.failure(it)) }
             }.onSuccess {
                 if (it.isSuccessful) {
                     it.body()
                         .runCatching { this!! }
+                        .onFailure { onUI { listener(Result.failure(it)) } }
                         .onSuccess {
                             // Tagged NONE to match the articles in the list.
                             it.category = Article.Category.NONE
                             onUI { listener(Result.success(it)) }
                         }
-                }
+                } else onUI { listener(Result.failure(HttpException(it))) }
             }
         }
     }
