@@ -57,7 +57,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
         }
         // Replays the activity's cached insets so a fragment added after the last dispatch starts
         // with the current values.
-        parentActivity.insets?.let { ViewCompat.onApplyWindowInsets(binding.root, it) }
+        parentActivity.insets?.let { ViewCompat.dispatchApplyWindowInsets(binding.root, it) }
     }
 
     override fun onResume() {
