@@ -117,8 +117,10 @@ class ChooseProblemImageFragment :
      * @param image the Image Uri
      */
     private fun writeImageToFile(image: Uri) {
+        if (imageFile == null) imageFile = createNewProblemImage(requireContext())
+        val file: File = imageFile ?: return
         val inputStream: InputStream? = activity?.contentResolver?.openInputStream(image)
-        val out = FileOutputStream(imageFile)
+        val out = FileOutputStream(file)
         try {
             // Copies in 1024-byte chunks until read returns -1. The last chunk can be shorter:
             // 2500 bytes are written as 1024, 1024 and 452.
@@ -129,6 +131,8 @@ class ChooseProblemImageFragment :
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            out.close()
+            file.delete()
         }
         out.close()
         inputStream?.close()
