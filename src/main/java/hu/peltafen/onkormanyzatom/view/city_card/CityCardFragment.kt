@@ -74,6 +74,7 @@ class CityCardFragment : BaseFragment<FragmentClubCardBinding>() {
         // error dialogs.
         data.forEach { qrData ->
             viewModel.getDataByQr(qrData) { result ->
+                if (!isAdded) return@getDataByQr
                 result.onSuccess {
                     onSuccess(it, qrData)
                 }
