@@ -72,6 +72,7 @@ class ClubCardRedeemFragment : BaseFragment<FragmentClubCardRedeemBinding>() {
         // On success, leaving the dialog first marks the contribution as redeemed, then goes back
         // whatever that call returns.
         viewModel.discountRedemption(qrCode = qrCode, listener = {
+            if (!isAdded) return@discountRedemption
             it.onSuccess { response ->
                 requireContext().showRedeemDiscountDialog(
                     storeName = data.name,
@@ -85,9 +86,9 @@ class ClubCardRedeemFragment : BaseFragment<FragmentClubCardRedeemBinding>() {
                 )
             }
             it.onFailure { throwable ->
-                when ((throwable as ServiceError).code()) {
-                    // Failures are cast to ServiceError before the code is read. Only this code
-                    // shows a message; any other code shows nothing.
+                when ((throwable as? ServiceError)?.code()) {
+                    // Only a ServiceError has its code read. Only this code shows a message;
+                    // any other code or failure shows nothing.
                     19003 -> {
                         requireContext().showMessageDialog(
                             message = getString(R.string.adventure_point_panorama_error)
