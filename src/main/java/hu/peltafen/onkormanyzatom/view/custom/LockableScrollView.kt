@@ -6,16 +6,16 @@ import androidx.core.widget.NestedScrollView
 import hu.peltafen.onkormanyzatom.R
 
 /**
- * Nested scrolling is switched off as soon as the flag is first assigned, including from XML
+ * Nested scrolling follows the flag whenever it is assigned, including from XML
  * attributes.
  */
 class LockableScrollView : NestedScrollView {
 
-    // Nested scrolling is turned off whenever the flag is assigned, whatever its value
+    // Nested scrolling is switched on or off to match the flag whenever it is assigned
     var scrollingEnabled = true
         set(value) {
             field = value
-            isNestedScrollingEnabled = false
+            isNestedScrollingEnabled = value
         }
 
     /**
