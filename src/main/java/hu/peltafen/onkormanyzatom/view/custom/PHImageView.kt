@@ -135,8 +135,8 @@ class PHImageView : AppCompatImageView {
                 val boundHeight = placeholder!!.intrinsicHeight
                 val boundLeftPadding = width / 2 - boundWidth / 2
                 val boundTopPadding = height / 2 - boundHeight / 2
-                val boundRightPadding = width / 2 + boundLeftPadding
-                val boundBottomPadding = height / 2 + boundTopPadding
+                val boundRightPadding = boundLeftPadding + boundWidth
+                val boundBottomPadding = boundTopPadding + boundHeight
                 placeholder!!.setBounds(
                     boundLeftPadding,
                     boundTopPadding,
