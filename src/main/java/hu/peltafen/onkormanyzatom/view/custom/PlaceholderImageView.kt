@@ -28,6 +28,7 @@ open class PlaceholderImageView : FrameLayout, Target {
      * replace the image without fading.
      */
     private var loaded = false
+    private var fadeAnimator: ValueAnimator? = null
     val placeholder by lazy {
         ImageView(context).apply {
             layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -92,6 +93,8 @@ open class PlaceholderImageView : FrameLayout, Target {
      * Returns to the initial state so the next bitmap fades in again.
      */
     fun reset() {
+        fadeAnimator?.cancel()
+        fadeAnimator = null
         placeholder.clearAnimation()
         imageView.clearAnimation()
         placeholder.visibility = View.VISIBLE
@@ -155,6 +158,7 @@ open class PlaceholderImageView : FrameLayout, Target {
                     }
                 }
                 animator.start()
+                fadeAnimator = animator
             }
         }
     }
