@@ -105,8 +105,8 @@ class SpaceItemDecoration(
         val pos = parent.getChildAdapterPosition(view)
         val span = manager.spanCount
         val isFirstRow = pos < span
-        // With 10 items and 3 spans, this is pos >= 6, so the last four positions get lastSpace.
-        val isLastRow = pos >= manager.itemCount - 1 - span
+        // With 10 items and 3 spans, this is pos >= 7, so the last three positions get lastSpace.
+        val isLastRow = pos >= manager.itemCount - span
 
         // Unlike the grid, the span here comes from the staggered layout params, since items need
         // not fill spans in order.
