@@ -130,10 +130,10 @@ open class CheckImageView : CheckView {
 
     protected open val checkImageView: ImageView by lazy {
         ImageView(context).apply {
-            // Anchored to the top end of this view
+            // Anchored to the top end of its parent group
             layoutParams = ConstraintLayout.LayoutParams(60, 44).apply {
-                endToEnd = this@CheckImageView.id
-                topToTop = this@CheckImageView.id
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 rightMargin = 12
                 topMargin = 12
             }
@@ -145,9 +145,10 @@ open class CheckImageView : CheckView {
         }
     }
 
-    var image: String
-        get() = image
+    var image: String = ""
+        get() = field
         set(value) {
+            field = value
             // Square side for the loaded bitmap, about half the screen width less three dp8 gaps;
             // with a 1080 px screen and dp8 of 24 px this gives 540 - 72 = 468 px.
             val size = context.getScreenWidth() / 2 - 3 * dp8
