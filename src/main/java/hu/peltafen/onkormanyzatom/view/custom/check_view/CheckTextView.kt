@@ -21,10 +21,10 @@ open class CheckTextView : CheckView {
     protected open val textView by lazy {
         TextView(context).apply {
             layoutParams = ConstraintLayout.LayoutParams(0, 0).apply {
-                startToStart = this@CheckTextView.id
-                endToEnd = this@CheckTextView.id
-                topToTop = this@CheckTextView.id
-                bottomToBottom = this@CheckTextView.id
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
 
                 matchConstraintPercentHeight = 0.7f
                 matchConstraintPercentWidth = 0.9f
