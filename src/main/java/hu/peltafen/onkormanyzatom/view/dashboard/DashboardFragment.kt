@@ -171,9 +171,9 @@ class DashboardFragment : BaseFragment<FragmentDashboardV2Binding>(),
         // Back from the module selection: a module pinned there takes its slot.
         if (modulesAdapter.itemCount > 0) modulesAdapter.refreshModules(orderedModules())
         // Exactly one visible module means there is nothing to choose, so it is opened straight
-        // away. The count comes from a fresh query, but the module itself comes from the cached
-        // list m.
-        if (ConfigDBHelper.getVisibleModules().size == 1) openModule(m[0])
+        // away. The count and the module come from the same fresh query.
+        val visibleModules = ConfigDBHelper.getVisibleModules()
+        if (visibleModules.size == 1) openModule(visibleModules[0])
     }
 
     private fun setUpBilling() {
@@ -298,12 +298,17 @@ class DashboardFragment : BaseFragment<FragmentDashboardV2Binding>(),
         // menu completely.
         menuContainerHeight = menuHeight
         with(binding) {
-            // Scrolling back to the top and zeroing the top margin puts the collapse state back at
-            // "fully shown". This matches the new height, for example after a rotation.
+            // Scrolling back to the top and zeroing the top margins puts the collapse state back at
+            // "fully shown"; loaded modules without notifications keep the container collapsed.
+            // This matches the new height, for example after a rotation.
             scrollView.scrollTo(0, 0)
             menu.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 height = menuHeight
                 topMargin = 0
+            }
+            menuContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                height = menuContainerHeight
+                topMargin = if (this@DashboardFragment.modulesAdapter.itemCount > 0 && notificationAdapter.itemCount < 1) -menuContainerHeight else 0
             }
             // While no modules are loaded, the offset and the container take the full menu height.
             // Four placeholder notifications with id -1 go in, so the notification area has items
@@ -381,7 +386,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardV2Binding>(),
         // the pinned slots. The Handler is bound to the current thread's looper; this runs inside
         // a LiveData observer, so that is the main thread.
         if (modulesAdapter.itemCount < 1) Handler().postDelayed({
-            modulesAdapter.refreshModules(orderedModules())
+            if (isAdded) modulesAdapter.refreshModules(orderedModules())
         }, 303L)
     }
 
