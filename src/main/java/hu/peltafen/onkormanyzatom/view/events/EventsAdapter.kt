@@ -131,7 +131,7 @@ class EventsAdapter(
                     // listed days take the "an" variant.
                     val nth = when (from.get(Calendar.DAY_OF_MONTH)) {
                         1 -> getString(R.string.events_date_postfix_1)
-                        2, 3, 6, 8, 13, 16, 18, 20, 23, 25, 26, 28 -> getString(R.string.events_date_postfix_hun_an)
+                        2, 3, 6, 8, 13, 16, 18, 20, 23, 26, 28, 30 -> getString(R.string.events_date_postfix_hun_an)
                         else -> getString(R.string.events_date_postfix_hun_en)
                     }
                     " ${from.get(Calendar.DAY_OF_MONTH)}$nth ${
