@@ -53,7 +53,7 @@ class EventsViewModel() : ViewModel() {
         }
 
         requiredEventType = ALL_EVENTS
-        mutableEvents.value = allEvents
+        allEvents?.let { mutableEvents.value = it }
     }
 
     fun requireMyEvents() {
@@ -66,7 +66,7 @@ class EventsViewModel() : ViewModel() {
         }
 
         requiredEventType = MY_EVENTS
-        mutableEvents.value = myEvents
+        myEvents?.let { mutableEvents.value = it }
     }
 
     fun refresh() {
@@ -100,9 +100,9 @@ class EventsViewModel() : ViewModel() {
             onDefault {
                 val apiCall = Executor.eventService.getEventBy(id)
 
-                // only a received event is passed on to the listener
+                // the result, failure included, is passed on to the listener
                 suspend fun deliver(result: Result<Event?>) {
-                    result.getOrNull()?.let { event -> onUI { listener(Result.success(event)) } }
+                    onUI { listener(result) }
                 }
 
                 var res = runCall(apiCall)
@@ -162,9 +162,8 @@ class EventsViewModel() : ViewModel() {
                         hasFailure = true
                         allEvents = emptyList()
                         myEvents = emptyList()
-                        // On failure only the all-events view receives an empty list; for other
-                        // types nothing is posted.
-                        if (requiredEventType == 0) events.postValue(emptyList())
+                        // On failure an empty list is posted for every list type.
+                        events.postValue(emptyList())
                     }
                     else -> {
                         allEvents = getOrThrow()
