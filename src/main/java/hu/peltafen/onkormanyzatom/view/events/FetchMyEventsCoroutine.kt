@@ -26,7 +26,7 @@ internal suspend fun EventsViewModel.fetchMyEventsCoroutine(rpc: MigzRpc<Any>) {
     // A token frissítése után a kérést csak egyszer indítjuk újra
     var tokenRefreshed = false
     while (true) {
-        val responce = runCatching { call.execute() }
+        val responce = runCatching { call.clone().execute() }
         val error = responce.exceptionOrNull()
         val responceBody = if (error == null) {
             val responce = responce.getOrThrow()
