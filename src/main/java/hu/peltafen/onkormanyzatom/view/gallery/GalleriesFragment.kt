@@ -77,6 +77,13 @@ class GalleriesFragment : BaseFragment<FragmentGalleriesBinding>(),
         viewModel.listener = this
     }
 
+    override fun onDestroy() {
+        if (viewModel.listener === this) {
+            viewModel.listener = null
+        }
+        super.onDestroy()
+    }
+
     private fun setupViews() {
         binding.recyclerView.setItemViewCacheSize(10)
         binding.recyclerView.addOnScrollListener(pagingListener)
