@@ -1,5 +1,7 @@
 package hu.peltafen.onkormanyzatom.view.gallery
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,6 +18,8 @@ import retrofit2.HttpException
 class GalleriesViewModel() : ViewModel() {
 
     private val pagingConfig = PageSlicePagingConfig<Image>()
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var generation = 0
     var listener: CategoryListener? = null
 
     val hasMoreItems
@@ -47,6 +51,7 @@ class GalleriesViewModel() : ViewModel() {
         get() = selectedCategoryLiveData
 
     fun reset() {
+        generation++
         pagingConfig.reset()
         fetchGalleries(reset = true)
     }
@@ -62,6 +67,7 @@ class GalleriesViewModel() : ViewModel() {
     }
 
     fun fetchGalleries(reset: Boolean = false) {
+        val gen = generation
         onDefault {
             // A category id of -1 means no category filter
             Executor.galleryService.getGalleryImages(pagingConfig.key as Int, pagingConfig.limit, if (selectedCategory.id == -1L) null else selectedCategory.id)
@@ -71,16 +77,22 @@ class GalleriesViewModel() : ViewModel() {
                         // posting a null body.
                         if (it.isSuccessful) it.body() else throw HttpException(it)
                     }.onFailure {
-                        // postValue can be called from any thread, so posting from inside
-                        // onDefault works.
-                        galleries.postValue(galleries.value.continueWithError(it))
+                        // Results are applied on the main thread, and results of an earlier
+                        // reset are dropped.
+                        mainHandler.post {
+                            if (gen == generation) galleries.value = galleries.value.continueWithError(it)
+                        }
                     }.onSuccess { images ->
-                        pagingConfig.onUpdate(images!!.images)
-                        // A reset replaces the list. Otherwise the page is appended, so 20 loaded
-                        // plus 10 fetched gives 30.
-                        galleries.postValue(galleries.value.continueWith { prev ->
-                            if (reset) images.images else (prev ?: listOf()) + images.images
-                        })
+                        mainHandler.post {
+                            if (gen == generation) {
+                                pagingConfig.onUpdate(images!!.images)
+                                // A reset replaces the list. Otherwise the page is appended, so 20 loaded
+                                // plus 10 fetched gives 30.
+                                galleries.value = galleries.value.continueWith { prev ->
+                                    if (reset) images.images else (prev ?: listOf()) + images.images
+                                }
+                            }
+                        }
                     }
         }
     }
@@ -92,7 +104,7 @@ class GalleriesViewModel() : ViewModel() {
                         if (it.isSuccessful) it.body() else throw HttpException(it)
                     }.onFailure {
                         // Failures keep the current value and attach the error to it.
-                        categories.postValue(categories.value!!.continueWithError(it))
+                        categories.postValue(categories.value.continueWithError(it))
                     }.onSuccess {
                         categories.postValue(ResultInfo(it))
                     }
