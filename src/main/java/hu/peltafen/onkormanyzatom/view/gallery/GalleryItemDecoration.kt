@@ -48,8 +48,8 @@ class GalleryItemDecoration : RecyclerView.ItemDecoration() {
         val spanCount = manager.spanCount
         val spanIndex = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
         val isFirstRow = position < spanCount
-        // With spanCount 2 and 10 items, positions 7 to 9 count as the last row.
-        val isLastRow = position >= (manager.itemCount - 1) - spanCount
+        // With spanCount 2 and 10 items, positions 8 and 9 count as the last row.
+        val isLastRow = position >= manager.itemCount - spanCount
 
         // Other view types keep the default offsets.
         when (parent.adapter?.getItemViewType(parent.getChildAdapterPosition(view))) {
