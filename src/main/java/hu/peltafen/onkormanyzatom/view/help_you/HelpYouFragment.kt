@@ -39,8 +39,10 @@ class HelpYouFragment : BaseFragment<FragmentHelpYouBinding>(), OnItemClickListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The form fields start empty, not null, so a message can be built from them.
-        viewModel.clearMessageData()
+        // A new view model's form fields start empty, not null, so a message can be built from them.
+        if (viewModel.message.get() == null) {
+            viewModel.clearMessageData()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
