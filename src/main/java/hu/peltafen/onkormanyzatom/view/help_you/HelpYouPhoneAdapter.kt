@@ -63,7 +63,10 @@ class HelpYouPhoneAdapter(
         // Replaces any listener from an earlier bind of this recycled row; the item is fetched by
         // position at click time.
         holder.binding.root.setOnClickListener {
-            listener.onItemClick(getItem(position))
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                listener.onItemClick(getItem(current))
+            }
         }
     }
 
