@@ -57,10 +57,11 @@ class HelpYouUrlAdapter(
     override fun onBindViewHolder(holder: UrlViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)
-        // The position captured at bind time is passed along with the item looked up at click
-        // time.
+        // The current position is looked up at click time and passed along with its item.
         holder.binding.root.setOnClickListener {
-            listener.onItemClick(position, getItem(position))
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener.onItemClick(currentPosition, getItem(currentPosition))
         }
     }
 
