@@ -125,10 +125,9 @@ class ImprintDetailActivity : BaseActivity<ActivityImprintDetailBinding>(), OnIt
         setWin(false)
         binding.back.setOnClickListener { onBackPressed() }
 
-        article.headline?.let {
+        article.image?.let {
             if (it.isNotEmpty()) {
-                // Tapping opens article.image, which openImage skips when empty, although this
-                // check is on headline.
+                // Tapping opens article.image, which openImage skips when empty.
                 binding.image.setOnClickListener {
                     openImage()
                 }
