@@ -76,10 +76,9 @@ class InformationDetailActivity : BaseActivity<ActivityInformationDetailBinding>
      * Linkek inflate-elése
      */
     fun setupLinks() {
-        // Returning here also skips installing the article WebViewClient below.
-        if (detail.links.isNullOrEmpty()) return
-
-        binding.linksContainer.visibility = View.VISIBLE
+        // The links container is only shown when there are links.
+        if (!detail.links.isNullOrEmpty())
+            binding.linksContainer.visibility = View.VISIBLE
         val inflater = binding.linksItemContainer.getInflater()
         detail.links?.forEach { link ->
             ListItemInformationLinkBinding.inflate(
