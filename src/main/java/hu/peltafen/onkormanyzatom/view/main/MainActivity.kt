@@ -685,8 +685,6 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(),
                 ExistingWorkPolicy.KEEP,
                 workRequest
             )
-
-            WorkManager.getInstance(this).enqueue(workRequest)
         }
     }
 
