@@ -42,7 +42,7 @@ class IdentifyProblemLocationFragment : BaseFragment<FragmentIdentifyProblemLoca
         // setNextBtn.
         binding.acceptCb.isChecked = viewModel.isEulaAccepted
 
-        (activity as AddProblemActivity).setNextBtn(false)
+        (activity as AddProblemActivity).setNextBtn(viewModel.isEulaAccepted)
 
         binding.acceptTv.setOnClickListener {
             replaceFragment(
