@@ -3,6 +3,7 @@ package hu.peltafen.onkormanyzatom.view.mark_problem
 import android.location.Location
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
@@ -58,6 +59,8 @@ class MarkProblemLocationFragment : BaseFragment<FragmentMarkProblemLocationBind
         get() = binding.map
 
     private lateinit var map: GoogleMap
+
+    private val handler = Handler(Looper.getMainLooper())
 
     private val viewModel by activityViewModels<AddProblemViewModel>()
 
@@ -149,7 +152,7 @@ class MarkProblemLocationFragment : BaseFragment<FragmentMarkProblemLocationBind
         map.setOnMapClickListener(::onMapClick)
 
         // Draw the allowed area and the marker once the map has settled
-        Handler().postDelayed(500L) {
+        handler.postDelayed(500L) {
             drawBounds()
             map.addMarker(marker)
         }
@@ -199,7 +202,8 @@ class MarkProblemLocationFragment : BaseFragment<FragmentMarkProblemLocationBind
     }
 
     override fun onDestroyView() {
-        map.clear()
+        handler.removeCallbacksAndMessages(null)
+        if (::map.isInitialized) map.clear()
         super.onDestroyView()
     }
 
