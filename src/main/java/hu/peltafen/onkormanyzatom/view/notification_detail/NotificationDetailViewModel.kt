@@ -49,7 +49,7 @@ class NotificationDetailViewModel : ViewModel() {
                 return@onDefault
             }
             // The outcome of this retry is discarded.
-            runCatching { call.execute() }
+            runCatching { call.clone().execute() }
         }
     }
 }
