@@ -161,6 +161,7 @@ class NotificationSettingsFragment : BaseFragment<FragmentNotificationSettingsBi
             // login prompt and leaves the stored setting and subscription untouched.
             if (!UserDBHelper.isLoggedIn()) {
                 binding.problemsCb.setOnClickListener {
+                    binding.problemsCb.isChecked = false
                     showShouldBeLoggedInDialog()
                 }
             } else {
