@@ -40,7 +40,10 @@ class NotificationsAdapter(var listener: OnItemClickListener<Notification>): Lis
         // Reassigned on every bind so a recycled holder never keeps the previous row's click
         // handler.
         holder.binding.notificationRoot.setOnClickListener {
-            listener.onItemClick(getItem(position))
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                listener.onItemClick(getItem(current))
+            }
         }
         holder.binding.notificationRoot.addRipple()
     }
