@@ -255,6 +255,11 @@ class ProblemDetailActivity : BaseActivity<ActivityProblemDetailBinding>(), OnIt
         super.onPause()
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.map.onStart()
+    }
+
     override fun onResume() {
         super.onResume()
         binding.map.onResume()
