@@ -212,7 +212,9 @@ class ProblemsFragment : BaseFragment<FragmentProblemsBinding>(), NearbyProblems
         binding.recyclerView.setHasFixedSize(true)
         // Before the first fix there is no location, so a pull does not fetch.
         binding.swipeRefresh.setOnRefreshListener {
-            currentLocation?.let { viewModel.fetchProblems(it.getLatLng()) }
+            val location = currentLocation
+            if (location != null) viewModel.fetchProblems(location.getLatLng())
+            else binding.swipeRefresh.isRefreshing = false
         }
 
         binding.myProblemsContainer.setOnClickListener {
