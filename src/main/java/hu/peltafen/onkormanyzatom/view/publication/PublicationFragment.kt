@@ -82,6 +82,7 @@ class PublicationFragment : BaseFragment<FragmentPublicationBinding>() {
         // publication is non-null here because onViewCreated returns first when it is null.
         // Failures go to resolveNetworkError and only a successful result is displayed.
         viewModel.requirePdf(requireContext().cacheDir(PUBLICATIONS_DIRECTORY), publication!!) { resultPdf ->
+            if (view == null) return@requirePdf
             resultPdf.exceptionOrNull()?.resolveNetworkError()
             resultPdf.onSuccess { pdf ->
                 loadPdf(pdf)
