@@ -13,6 +13,7 @@ import hu.peltafen.onkormanyzatom.util.onUI
 import hu.peltafen.onkormanyzatom.util.writeToFile
 import retrofit2.HttpException
 import java.io.File
+import java.io.IOException
 
 class PublicationViewModel(private val parentFile: File) : ViewModel() {
 
@@ -98,7 +99,12 @@ class PublicationViewModel(private val parentFile: File) : ViewModel() {
                         if (pdfFile.exists()) {
                             pdfFile.delete()
                         }
-                        body!!.writeToFile(pdfFile)
+                        val written = body!!.writeToFile(pdfFile)
+                        if (!written) {
+                            pdfFile.delete()
+                            onUI { listener(Result.failure(IOException("Could not write $fileName"))) }
+                            return@onDefault
+                        }
                         // Stamps the file with the download time, which restarts the 3-day window
                         // checked above.
                         pdfFile.setLastModified(System.currentTimeMillis())
