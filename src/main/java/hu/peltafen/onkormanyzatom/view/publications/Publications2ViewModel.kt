@@ -71,8 +71,8 @@ class Publications2ViewModel(
         }
 
         val items = response.body()!!
-        publications.postValue(
-            if (reset) {
+        onUI {
+            publications.value = if (reset) {
                 ResultInfo.success(items)
             } else {
                 // Appends the next page. distinct() drops equal items repeated across overlapping
@@ -81,7 +81,7 @@ class Publications2ViewModel(
                     (it ?: listOf()).plus(items).distinct()
                 }
             }
-        )
+        }
 
         // The paging key only advances after a successful response, so a failed call retries the
         // same page.
