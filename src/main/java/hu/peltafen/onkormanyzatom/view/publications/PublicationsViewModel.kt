@@ -94,15 +94,14 @@ class PublicationsViewModel(private val publicationsDirectory: File) :
 
     fun getPublicationById(id: Long, listener: (Result<Publication>) -> Unit) {
         onDefault(this) {
-            // A failed request returns without calling listener, so listener only ever receives a
-            // success.
+            // A failed request is passed to listener as a failure, so listener always receives the
+            // outcome.
             val publication = Executor.publicationService.getPublicationBy(id)
                 .executeAsResult()
-                .getOrNull()
-                ?: return@onDefault
+                .mapCatching { it!! }
 
             onUI {
-                listener.invoke(Result.success(publication))
+                listener.invoke(publication)
             }
         }
     }
