@@ -60,6 +60,8 @@ class ClubCardQRScanningActivity :
 
     override fun onResume() {
         super.onResume()
+        // This resume handles any pending permission result, so the deferred handler skips it.
+        permissionResultPending = false
         requestCamera()
     }
 
@@ -68,9 +70,12 @@ class ClubCardQRScanningActivity :
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         cameraPermissionRequested = true
+        permissionResultPending = true
         // The permission result can arrive before the activity is resumed, so scanning or the next
-        // prompt is deferred until it is.
+        // prompt is deferred until it is, unless onResume has already handled it.
         lifecycleScope.launchWhenResumed {
+            if (!permissionResultPending) return@launchWhenResumed
+            permissionResultPending = false
             if (isGranted) {
                 startScanning()
             } else {
@@ -84,6 +89,8 @@ class ClubCardQRScanningActivity :
     var scanRunning = false
 
     private var cameraPermissionRequested = false
+
+    private var permissionResultPending = false
 
     fun requestCamera() {
         // onResume calls this on every resume, so a running scanner is not started twice. The flag
