@@ -55,9 +55,12 @@ class QuestionnairesFragment: BaseFragment<FragmentQuestionnairesBinding>(), OnI
         observeData()
 
         // Checked with containsKey because getLong returns 0 for a missing key. Only instances
-        // made with newInstance(id) open a detail on creation.
-        if (arguments?.containsKey(DETAIL_ID) == true)
-            openDetail(requireArguments().getLong(DETAIL_ID))
+        // made with newInstance(id) open a detail, once, on their first view creation.
+        if (arguments?.containsKey(DETAIL_ID) == true) {
+            val id = requireArguments().getLong(DETAIL_ID)
+            requireArguments().remove(DETAIL_ID)
+            openDetail(id)
+        }
     }
 
     private fun observeData() {
@@ -76,6 +79,7 @@ class QuestionnairesFragment: BaseFragment<FragmentQuestionnairesBinding>(), OnI
             // The refresh spinner doubles as the loading indicator for the detail request.
             binding.swipeRefresh.isRefreshing = true
             viewModel.getQuestionnaireById(id) { result ->
+                if (view == null || !isAdded) return@getQuestionnaireById
                 binding.swipeRefresh.isRefreshing = false
 
                 result.exceptionOrNull()?.let {
