@@ -103,7 +103,7 @@ class RadioFragment : BaseFragment<FragmentRadioBinding>(), RadioHandler.RadioCa
                     radioHandler.startPlayback()
                 } else {
                     binding.controlIcon.visibility = View.GONE
-                    binding.noConnectionText.visibility = View.GONE
+                    binding.noConnectionText.visibility = View.VISIBLE
                     binding.infoText.visibility = View.VISIBLE
                     binding.retry.visibility = View.VISIBLE
                 }
