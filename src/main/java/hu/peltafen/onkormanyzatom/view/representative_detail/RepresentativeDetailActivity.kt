@@ -67,7 +67,7 @@ class RepresentativeDetailActivity : BaseActivity<ActivityRepresentativeDetailBi
 
     private fun mailIntent() {
         val emailIntent = Intent(Intent.ACTION_SEND)
-        emailIntent.type = "plain/text"
+        emailIntent.type = "text/plain"
         // EXTRA_EMAIL takes an array of addresses, not a single string.
         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(representative.email))
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "")
