@@ -119,7 +119,7 @@ class RepresentativeMapFragment : BaseFragment<FragmentRepresentativeMapBinding>
                 binding.map.onResume()
                 // Redraws from the last cached cards. An empty or missing value makes drawPolys
                 // call switchView again.
-                drawPolys(viewModel.getMapCards().value ?: listOf())
+                if (::map.isInitialized) drawPolys(viewModel.getMapCards().value ?: listOf())
             }
         }
     }
@@ -175,31 +175,30 @@ class RepresentativeMapFragment : BaseFragment<FragmentRepresentativeMapBinding>
             // Their polygons keep a null tag, so clicks on them do nothing.
             val id = it.representative?.id ?: -1L
             val name = it.name
-            val poly = PolygonOptions()
-                    .clickable(true)
-                    .fillColor(ContextCompat.getColor(requireContext(), R.color.black_30))
-                    .strokeColor(Color.RED)
-                    .strokeWidth(6f)
 
-            // Every ring of every shape goes into one PolygonOptions outline, and each ring gets
-            // its own name marker.
+            // Each shape gets its own PolygonOptions, whose first ring is the outline and later
+            // rings are holes, and each ring gets its own name marker.
             it.coordinates?.coordinates?.forEach { list ->
-                list.forEach { coordinate ->
-                    coordinate.forEach {
-                        // Points are stored as [longitude, latitude], so index 1 is the latitude
-                        // and index 0 the longitude.
-                        poly.add(LatLng(it[1], it[0]))
-                    }
+                val poly = PolygonOptions()
+                        .clickable(true)
+                        .fillColor(ContextCompat.getColor(requireContext(), R.color.black_30))
+                        .strokeColor(Color.RED)
+                        .strokeWidth(6f)
+                list.forEachIndexed { index, coordinate ->
+                    // Points are stored as [longitude, latitude], so index 1 is the latitude
+                    // and index 0 the longitude.
+                    val ring = coordinate.map { point -> LatLng(point[1], point[0]) }
+                    if (index == 0) poly.addAll(ring) else poly.addHole(ring)
                     // The marker sits at the centre of the ring's bounding box. A ring with no
                     // points makes LatLngBounds.Builder.build() throw.
                     getPolygonCenterPoint(coordinate)?.let { it1 -> addTextMarker(it1, name, id) }
                 }
-            }
 
-            if (poly.points.isNotEmpty()) {
-                val p = map.addPolygon(poly)
-                it.representative?.let {
-                    p.tag = it.id
+                if (poly.points.isNotEmpty()) {
+                    val p = map.addPolygon(poly)
+                    it.representative?.let {
+                        p.tag = it.id
+                    }
                 }
             }
         }
@@ -214,11 +213,11 @@ class RepresentativeMapFragment : BaseFragment<FragmentRepresentativeMapBinding>
         paintText.getTextBounds(text, 0, textView.length(), boundsText)
         paintText.color = Color.BLACK
 
-        // Pads the text bounds, e.g. 100x30 text gives a 120x40 bitmap, with text drawn from x=40
-        // on baseline y=35.
+        // Pads the text bounds, e.g. 100x30 text gives a 120x40 bitmap, with the text inset 10px
+        // horizontally and 5px vertically.
         val bmpText = Bitmap.createBitmap(boundsText.width() + 20, boundsText.height() + 10, Bitmap.Config.ARGB_8888)
         val canvasText = Canvas(bmpText)
-        canvasText.drawText(text, (canvasText.width / 2 - 20).toFloat(), (canvasText.height / 2 + 15).toFloat(), paintText)
+        canvasText.drawText(text, (10 - boundsText.left).toFloat(), (5 - boundsText.top).toFloat(), paintText)
 
         val marker = map.addMarker(MarkerOptions().position(location).icon(BitmapDescriptorFactory.fromBitmap(bmpText)))
         marker?.tag = id
