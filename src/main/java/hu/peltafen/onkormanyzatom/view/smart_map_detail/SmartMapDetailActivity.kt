@@ -333,8 +333,9 @@ class SmartMapDetailActivity : BaseActivity<ActivityCityCardDetailBinding>() {
     private fun onSuccess(redeemCardData: RedeemCardData, qrCode: String) {
         // The contribution choice is sent with the QR code first. The local card and the redeem
         // screen are updated only in the completion callback.
-        viewModel.updateContribution(qrCode, binding.dataUsageCb.isChecked) {
-            cityCard.userContributed = redeemCardData.userContributed
+        val contributed = binding.dataUsageCb.isChecked
+        viewModel.updateContribution(qrCode, contributed) {
+            cityCard.userContributed = contributed
             addCardRedeemFragment(redeemCardData, qrCode)
         }
     }
