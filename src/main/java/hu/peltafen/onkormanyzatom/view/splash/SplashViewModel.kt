@@ -15,6 +15,7 @@ import hu.peltafen.onkormanyzatom.util.onIO
 import hu.peltafen.onkormanyzatom.util.onUI
 import hu.peltafen.onkormanyzatom.util.writeToFile
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import retrofit2.HttpException
@@ -49,7 +50,7 @@ class SplashViewModel : ViewModel() {
             ) async { getBoundary() } else null
             val imagesDownloadDeferred = if (config.images?.url != null
                 && ConfigDBHelper.needImageDownload(config.images!!.hash)
-            ) async { downloadImages(config.images!!.hash!!, config.images!!.url!!, imagesDir) } else null
+            ) async { runCatching { downloadImages(config.images!!.hash!!, config.images!!.url!!, imagesDir) }.getOrNull() } else null
             var streetsDownloadDeferred: Deferred<String?>? = null
             if (config.streets != null) {
                 val streetsDbFile = StreetsDBHelper.getDBFile(streetsDbDir)
@@ -86,6 +87,8 @@ class SplashViewModel : ViewModel() {
 
             // The config is stored before its assets, and the listener is called only after both.
             ConfigDBHelper.setConfigData(config)
+            // A failed image download leaves no hash, so the next start downloads them again.
+            if (imagesDownloadDeferred != null && imagesPath == null) ConfigDBHelper.setImages(config.images!!.copy(hash = null))
             onIO { ConfigDBHelper.updateConfigAssets(cityBoundary, imagesPath, streetsHash) }
             onUI { listener(Result.success(config)) }
         }
@@ -95,9 +98,10 @@ class SplashViewModel : ViewModel() {
     fun downloadImages(hash: String, url: String, parent: File): String {
         Executor.apiService.downloadFile(url).runCatching { execute() }
             .onSuccess { response ->
-                if (response.isSuccessful)
-                    response.body()?.let { it.flatUnpackZip(parent) }
+                if (!response.isSuccessful) throw HttpException(response)
+                if (response.body()?.flatUnpackZip(parent) != true) throw IOException("Unpacking $url failed")
             }
+            .getOrThrow()
         return hash
     }
 
