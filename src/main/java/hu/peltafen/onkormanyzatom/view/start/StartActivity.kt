@@ -105,8 +105,7 @@ open class StartActivity : BaseActivity<ActivityStartFlatBinding>(), SplashConta
         binding.back.setOnClickListener {
             if (currentFragment is NotificationSettingsFragment) {
                 onBackPressed()
-            }
-            if (supportFragmentManager.backStackEntryCount > 0) {
+            } else if (supportFragmentManager.backStackEntryCount > 0) {
                 onBackPressed()
             }
         }
