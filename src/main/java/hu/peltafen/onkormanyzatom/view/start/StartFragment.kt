@@ -123,7 +123,10 @@ class StartFragment : BaseFragment<FragmentStartBinding>() {
         when (BuildConfig.BUILD_TYPE) {
             "demo" -> viewModel.mockLogin { result ->
                 result.onSuccess { saveUserAndStartMain(it) }
-                result.onFailure { error -> resolveNetworkError(error) }
+                result.onFailure { error ->
+                    progressVisible = false
+                    resolveNetworkError(error)
+                }
             }
             else -> facebookLoginHelper.startLogin { result ->
                 result.onSuccess { token ->
