@@ -46,7 +46,7 @@ class PolicyDetailFragment : BaseFragment<FragmentPolicyDetailBinding>() {
         if (data.startsWith("http")) {
             binding.url = data
         } else {
-            binding.webView.loadData(data, "text/html; charset=utf-8", "UTF-8")
+            binding.webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
         }
         setupViews()
     }
