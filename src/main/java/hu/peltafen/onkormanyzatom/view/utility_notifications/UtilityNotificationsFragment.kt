@@ -113,6 +113,7 @@ class UtilityNotificationsFragment : BaseFragment<FragmentUtilityNotificationsBi
     fun getDetailById(id: Long) {
         binding.swipeRefresh.isRefreshing = true
         viewModel.getPublicUtilityById(id) {
+            if (!isAdded || view == null) return@getPublicUtilityById
 
             binding.swipeRefresh.isRefreshing = false
             it.exceptionOrNull()?.let(::resolveNetworkError)
