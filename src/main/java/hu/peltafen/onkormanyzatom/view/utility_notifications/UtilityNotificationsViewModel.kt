@@ -39,6 +39,7 @@ class UtilityNotificationsViewModel : ViewModel() {
     val utilities: LiveData<Result<List<UtilityNotification>>>
         get() = mutableUtilities
 
+    @Synchronized
     fun requireAll() {
         if (allItems == null) {
             fetchUtilityNotifications()
@@ -52,9 +53,10 @@ class UtilityNotificationsViewModel : ViewModel() {
         // Switching views republishes the cached list at once, or an empty list before the first
         // load.
         requiredType = ALL_ITEMS
-        mutableUtilities.value = Result.success(allItems.orEmpty())
+        mutableUtilities.postValue(Result.success(allItems.orEmpty()))
     }
 
+    @Synchronized
     fun requireAffected() {
         if (affectedItems == null) {
             fetchUtilityNotifications()
@@ -64,7 +66,7 @@ class UtilityNotificationsViewModel : ViewModel() {
         }
 
         requiredType = AFFECTED_ITEMS
-        mutableUtilities.value = Result.success(affectedItems.orEmpty())
+        mutableUtilities.postValue(Result.success(affectedItems.orEmpty()))
     }
 
     fun fetchUtilityNotifications() {
@@ -161,6 +163,7 @@ class UtilityNotificationsViewModel : ViewModel() {
     }
 
     @WorkerThread
+    @Synchronized
     private fun publish(result: Result<List<UtilityNotification>?>) {
         // A failure or a null body leaves both lists empty rather than null, so later requireAll
         // or requireAffected calls do not refetch.
@@ -180,12 +183,22 @@ class UtilityNotificationsViewModel : ViewModel() {
                 Executor.utilityService.getUtilityNotificationsBy(id)
             runCatching { getUtilityNotificationsBy.execute() }
                 .onSuccess {
-                    // On an unsuccessful response, a null body or a thrown error, the listener is
-                    // never called.
-                    if (!it.isSuccessful) return@onDefault
-                    val utilityNotification = it.body() ?: return@onDefault
+                    // On an unsuccessful response, a null body or a thrown error, the listener
+                    // receives a failure.
+                    if (!it.isSuccessful) {
+                        val httpException = HttpException(it)
+                        onUI { listener(Result.failure(httpException)) }
+                        return@onDefault
+                    }
+                    val utilityNotification = it.body() ?: run {
+                        onUI { listener(Result.failure(IllegalStateException("Empty response body"))) }
+                        return@onDefault
+                    }
 
                     onUI { listener(Result.success(utilityNotification)) }
+                }
+                .onFailure { throwable ->
+                    onUI { listener(Result.failure(throwable)) }
                 }
         }
     }
