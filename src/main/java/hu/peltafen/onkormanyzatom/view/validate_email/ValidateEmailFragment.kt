@@ -154,9 +154,10 @@ class ValidateEmailFragment : BaseFragment<FragmentValidateEmailBinding>(),
 
     internal fun onEmailResponse(rsp: Result<Any?>) {
         binding.resend.setLoading(false)
-        // Only an IOException failure shows the no-connection message. Every other result shows
-        // the sent message, and its OK button goes back.
+        // Only an IOException failure shows the no-connection message. Other failures go to
+        // resolveNetworkError; a success shows the sent message, and its OK button goes back.
         if (rsp.isFailure && rsp.exceptionOrNull() is IOException)  requireContext().showMessageDialog(message = R.string.error_no_connection)
+        else if (rsp.isFailure) resolveNetworkError(rsp.exceptionOrNull()!!)
         else {
             requireContext().showMessageDialog(
                 message = R.string.validate_email_sent,
