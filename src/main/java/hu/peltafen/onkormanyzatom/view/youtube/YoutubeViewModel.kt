@@ -47,6 +47,7 @@ class YoutubeViewModel(
         // Paging must be reset before fetchVideos, because the request reads pagingConfig.limit
         // and pagingConfig.key.
         pagingConfig.reset("")
+        if (videosDelegate.isInitialized()) mutableVideos.value = emptyList()
         fetchVideos()
     }
 
