@@ -9,6 +9,7 @@ import hu.peltafen.onkormanyzatom.util.DatePagingConfig
 import hu.peltafen.onkormanyzatom.util.onDefault
 import hu.peltafen.onkormanyzatom.util.onUI
 import hu.peltafen.onkormanyzatom.util.postAdd
+import retrofit2.HttpException
 
 class YoutubeViewoDodorViewModel : ViewModel() {
     private val pagingConfig = DatePagingConfig<YoutubeVideo>(
@@ -30,10 +31,14 @@ class YoutubeViewoDodorViewModel : ViewModel() {
 
     private var hasPrivate = false
 
+    @Volatile
+    private var generation = 0
+
     fun reset(hasPrivate: Boolean) {
         // Assigning value directly requires the main thread. The list is emptied before the
         // configs reset, so old items never mix with the new mode's pages.
         mutableVideos.value = ArrayList()
+        generation++
         this.hasPrivate = hasPrivate
         pagingConfig.reset()
         privateConfig.reset()
@@ -46,6 +51,7 @@ class YoutubeViewoDodorViewModel : ViewModel() {
 
     private fun fetchYoutubeVideos() {
         if (!pagingConfig.hasMoreItems) return
+        val fetchGeneration = generation
         onDefault {
             val result =
                 runCatching { Executor.youtubeVideoService.getYoutubeVideos(pagingConfig.limit, pagingConfig.key).execute() }
@@ -54,6 +60,7 @@ class YoutubeViewoDodorViewModel : ViewModel() {
             if (result.isFailure) mutableVideos.postAdd(emptyList())
             result.getOrNull()?.also { response ->
                 if (response.isSuccessful) response.body()?.also { reports ->
+                    if (fetchGeneration != generation) return@also
                     pagingConfig.onUpdate(reports)
                     mutableVideos.postAdd(reports)
                 } ?: mutableVideos.postAdd( emptyList()) else mutableVideos.postAdd(emptyList())
@@ -63,12 +70,14 @@ class YoutubeViewoDodorViewModel : ViewModel() {
 
     private fun fetchPrivateVideos() {
         if (!privateConfig.hasMoreItems) return
+        val fetchGeneration = generation
         onDefault {
             val result =
                 runCatching { Executor.youtubeVideoService.getYoutubePrivateVideos(privateConfig.limit, privateConfig.key).execute() }
             if (result.isFailure) mutableVideos.postAdd(emptyList())
             result.getOrNull()?.also { response ->
                 if (response.isSuccessful) response.body()?.also { reports ->
+                    if (fetchGeneration != generation) return@also
                     privateConfig.onUpdate(reports)
                     mutableVideos.postAdd(reports)
                 }  ?: mutableVideos.postAdd(emptyList()) else mutableVideos.postAdd(emptyList())
@@ -77,8 +86,8 @@ class YoutubeViewoDodorViewModel : ViewModel() {
     }
 
     /**
-     * The listener runs only on success, on the UI thread. Failures and empty bodies never invoke
-     * it.
+     * The listener runs on the UI thread with a success, or with a failure for network errors,
+     * error responses and empty bodies.
      */
     fun getVideoById(id:Long, listener: (result: Result<YoutubeVideo>) -> Unit) {
         onDefault {
@@ -87,8 +96,9 @@ class YoutubeViewoDodorViewModel : ViewModel() {
             result.getOrNull()?.also { response ->
                 if (response.isSuccessful) response.body()?.also { video ->
                     onUI { listener(Result.success(video)) }
-                }
+                } ?: onUI { listener(Result.failure(IllegalStateException("Empty response body"))) } else onUI { listener(Result.failure(HttpException(response))) }
             }
+            result.exceptionOrNull()?.also { error -> onUI { listener(Result.failure(error)) } }
         }
     }
 }
