@@ -71,7 +71,7 @@ class SubInformationFragment : BaseFragment<FragmentSubInformationBinding>(),
             var uri = Uri.parse(item.url)
             // Scheme-less links get "http" so the view intent carries a scheme.
             if (uri.scheme == null) {
-                uri = uri.buildUpon().scheme("http").build()
+                uri = Uri.parse("http://" + item.url)
             }
             val intent = Intent(Intent.ACTION_VIEW, uri)
             startActivity(intent)
