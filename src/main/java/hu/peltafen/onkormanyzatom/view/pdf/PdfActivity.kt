@@ -17,6 +17,7 @@ import hu.peltafen.onkormanyzatom.util.writeToFile
 import hu.peltafen.onkormanyzatom.view.base.BaseActivity
 import hu.peltafen.onkormanyzatom.view.dialog.showMessageDialog
 import java.io.File
+import java.io.IOException
 import retrofit2.HttpException
 
 class PdfActivity : BaseActivity<ActivityPdfBinding>() {
@@ -119,8 +120,8 @@ class PdfActivity : BaseActivity<ActivityPdfBinding>() {
                     onUI { resolveNetworkError(HttpException(it)) }
                 } else {
                     // The file must be fully written before it is opened
-                    it.body()!!.writeToFile(cacheFile)
-                    onUI { openFromFile(cacheFile) }
+                    if (it.body()!!.writeToFile(cacheFile)) onUI { openFromFile(cacheFile) }
+                    else { cacheFile.delete(); onUI { resolveNetworkError(IOException("Could not write ${cacheFile.name}")) } }
                 }
             }
         }

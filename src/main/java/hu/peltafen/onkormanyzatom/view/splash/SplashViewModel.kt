@@ -134,8 +134,7 @@ class SplashViewModel : ViewModel() {
 
         Executor.apiService.downloadFile(url).runCatching { execute() }.getOrNull()?.body()
             ?.let { responseBody ->
-                responseBody.writeToFile(streetsDb)
-                return hash
+                if (responseBody.writeToFile(streetsDb)) return hash
             }
 
         return null

@@ -3,6 +3,7 @@ package hu.peltafen.onkormanyzatom.view.adventure.adventure_detail
 import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.util.writeToFile
 import java.io.File
+import java.io.IOException
 import retrofit2.HttpException
 
 internal fun downloadFileAsync(
@@ -27,7 +28,7 @@ internal fun downloadFileAsync(
         }
 
         val body = it.body()!!
-        body.writeToFile(file)
-        listener(Result.success(file))
+        if (body.writeToFile(file)) listener(Result.success(file))
+        else { file.delete(); listener(Result.failure(IOException("Could not write ${file.name}"))) }
     }
 }
