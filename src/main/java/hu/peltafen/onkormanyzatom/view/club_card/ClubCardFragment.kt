@@ -86,6 +86,7 @@ class ClubCardFragment : BaseFragment<FragmentClubCardBinding>() {
     private fun onQRResult(barcodes: Array<String>) {
         barcodes.forEach { qrCode ->
             viewModel.getDataByQr(qrCode) {
+                if (!isAdded) return@getDataByQr
                 it.onSuccess {
                     addCardRedeemFragment(it, qrCode)
                 }.onFailure {

@@ -157,6 +157,7 @@ class Publications2Fragment : BaseFragment<FragmentPublicationsBinding>(), OnIte
     fun getDetailById(id: Long) {
         binding.swipeRefresh.isRefreshing = true
         viewModel.getPublicationById(id) { result ->
+            if (view == null) return@getPublicationById
             binding.swipeRefresh.isRefreshing = false
             result.exceptionOrNull()?.let { resolveNetworkError(it) }
 

@@ -99,23 +99,17 @@ class Publications2ViewModel(
     }
 
     /**
-     * The listener is called only on success. Network errors, unsuccessful responses and empty
-     * bodies are silently ignored.
+     * The listener gets the publication, or the failure: a network error, an unsuccessful
+     * response or an empty body.
      */
     fun getPublicationById(id: Long, listener: (result: Result<Publication>) -> Unit) =
         onDefault {
-            val response = runCatching {
-                Executor.publicationService.getPublication2By(id).execute()
-            }.getOrNull() ?: return@onDefault
-            if (!response.isSuccessful) {
-                return@onDefault
+            val result = runCatching {
+                val response = Executor.publicationService.getPublication2By(id).execute()
+                if (!response.isSuccessful) throw HttpException(response)
+                response.body()!!
             }
-
-            response.body()?.let { publication ->
-                onUI {
-                    listener(Result.success(publication))
-                }
-            }
+            onUI { listener(result) }
         }
 
     private fun deletePublications(deletedPublications: List<String>) {

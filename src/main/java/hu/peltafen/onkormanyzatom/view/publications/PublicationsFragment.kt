@@ -164,6 +164,7 @@ class PublicationsFragment : BaseFragment<FragmentPublicationsBinding>(), OnItem
         binding.swipeRefresh.isRefreshing = true
 
         viewModel.getPublicationById(id) {
+            if (view == null) return@getPublicationById
             binding.swipeRefresh.isRefreshing = false
 
             it.exceptionOrNull()?.let { error ->

@@ -69,12 +69,13 @@ class PublicationsViewModel(private val publicationsDirectory: File) :
                     }
                 }
                 .onSuccess { newItems ->
-                    mutablePublications.postValue(
-                        if (reset) ResultInfo.success(newItems)
-                        else mutablePublications.value.continueWith { items ->
-                            (items ?: emptyList()).plus(newItems).distinct()
-                        }
-                    )
+                    onUI {
+                        mutablePublications.value =
+                            if (reset) ResultInfo.success(newItems)
+                            else mutablePublications.value.continueWith { items ->
+                                (items ?: emptyList()).plus(newItems).distinct()
+                            }
+                    }
 
                     // The next key is taken from the created field of these items, via extractor.
                     pagingConfig.onUpdate(newItems)

@@ -105,6 +105,7 @@ class YoutubeVideoDodorFragment : BaseFragment<FragmentYoutubeVideoDodorBinding>
     fun getDetailById(id: Long) {
         binding.swipeRefresh.isRefreshing = true
         viewModel.getVideoById(id) {
+            if (view == null) return@getVideoById
             binding.swipeRefresh.isRefreshing = false
             it.exceptionOrNull()?.let(this::resolveNetworkError)
             if (it.isSuccess) openDetail(it.getOrThrow())
