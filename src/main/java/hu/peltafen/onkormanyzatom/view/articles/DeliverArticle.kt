@@ -2,10 +2,7 @@ package hu.peltafen.onkormanyzatom.view.articles
 
 import hu.peltafen.onkormanyzatom.data.model.Article
 
-// Failed results are dropped without notifying the listener.
+// Failed results are passed on to the listener too.
 internal fun deliverArticle(result: Result<Article>, listener: (Result<Article>) -> Unit) {
-    // The success is rewrapped around the same article object, not a copy.
-    result.getOrNull()?.let { article ->
-        listener(Result.success(article))
-    }
+    listener(result)
 }
