@@ -74,8 +74,8 @@ class ImageCheckBoxQuestionViewHolder(b: LayoutAnswerImageCheckBoxBinding) :
             view.findViewById<ImageView>(0)!!.apply {
                 // These sizes are raw pixels, unlike the dp-based margins.
                 val p = ConstraintLayout.LayoutParams(60, 44)
-                p.endToEnd = view.id
-                p.topToTop = view.id
+                p.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                p.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 p.rightMargin = dp8
                 p.topMargin = dp8
                 layoutParams = p

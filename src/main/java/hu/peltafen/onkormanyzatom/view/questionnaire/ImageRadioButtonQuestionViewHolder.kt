@@ -93,8 +93,8 @@ class ImageRadioButtonQuestionViewHolder(b: LayoutAnswerImageCheckBoxBinding) :
             checkImage.findViewById<ImageView>(0)!!
                 .apply {
                     layoutParams = ConstraintLayout.LayoutParams(60, 44).apply {
-                        endToEnd = checkImage.id
-                        topToTop = checkImage.id
+                        endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                        topToTop = ConstraintLayout.LayoutParams.PARENT_ID
 
                         rightMargin = dp8
                         topMargin = dp8
