@@ -52,7 +52,7 @@ class ExplorerFragment : BaseFragment<FragmentExplorerBinding>(), ScannerHandler
             // until the view is resumed because it needs binding.cameraPreview.
             viewLifecycleScope.launchWhenResumed {
                 if (it) {
-                    startScanning()
+                    requestCamera()
                 }
             }
         }

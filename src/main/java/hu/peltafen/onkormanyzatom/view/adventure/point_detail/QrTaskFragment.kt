@@ -68,6 +68,8 @@ class QrTaskFragment : BaseFragment<FragmentAdventureQrTaskBinding>(), ScannerHa
 
     override fun onResume() {
         super.onResume()
+        // This resume handles any pending permission result, so the deferred handler skips it.
+        permissionResultPending = false
         requestCamera()
     }
 
@@ -82,10 +84,13 @@ class QrTaskFragment : BaseFragment<FragmentAdventureQrTaskBinding>(), ScannerHa
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             cameraPermissionRequested = true
+            permissionResultPending = true
 
             // The result can arrive before the fragment is resumed; waiting keeps dialogs and the
-            // camera for a visible screen.
+            // camera for a visible screen, unless onResume has already handled it.
             lifecycleScope.launchWhenResumed {
+                if (!permissionResultPending) return@launchWhenResumed
+                permissionResultPending = false
                 if (granted) startScanning()
                 else requestCamera()
             }
@@ -93,6 +98,8 @@ class QrTaskFragment : BaseFragment<FragmentAdventureQrTaskBinding>(), ScannerHa
         }
 
     private var cameraPermissionRequested = false
+
+    private var permissionResultPending = false
 
     var scanRunning = false
 
