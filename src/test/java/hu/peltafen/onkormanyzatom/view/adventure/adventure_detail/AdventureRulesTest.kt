@@ -74,4 +74,18 @@ class AdventureRulesTest {
         assertTrue(gul.isFinishing)
         AppRun.waitUntil { AppRun.server.adventures.received.containsAll(listOf("point 101", "point 102", "point 103", "adventure 1")) }
     }
+
+    @Test
+    fun anUpdatedAdventureKeepsTheProgressOfThePointsThatStay() {
+        val (gul, forest) = storedAdventures(1, 2)
+        AdventureProgressionDBHelper.setTaskCompleted(1011)
+        AdventureProgressionDBHelper.setPointCompleted(103)
+        AdventureProgressionDBHelper.setPointCompleted(201)
+        val update = gul.copy(name = "Gül Baba nyomában (új)", modified = gul.modified + 1, points = gul.points.filter { it.id != 103L })
+        AdventuresDBHelper.addAdventures(listOf(update, forest))
+        assertEquals("Gül Baba nyomában (új)", AdventuresDBHelper.getAdventure(1)!!.name)
+        assertTrue(AdventureProgressionDBHelper.getTaskCompleted(1011))
+        assertFalse(AdventureProgressionDBHelper.getPointCompleted(103))
+        assertTrue(AdventureProgressionDBHelper.getPointCompleted(201))
+    }
 }
