@@ -22,7 +22,7 @@ import hu.peltafen.onkormanyzatom.view.custom.ProgressButton;
 import hu.peltafen.onkormanyzatom.view.custom.SpaceItemDecoration;
 import hu.peltafen.onkormanyzatom.view.help_you.HelpYouPhoneAdapter;
 import hu.peltafen.onkormanyzatom.view.help_you.HelpYouUrlAdapter;
-import hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModelModel;
+import hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModel;
 
 /**
  * Holds the 17 non-null views of fragment_help_you and its eight bindable variables; a subclass
@@ -87,7 +87,7 @@ public abstract class FragmentHelpYouBinding extends ViewDataBinding {
   protected Boolean mProgress;
 
   @Bindable
-  protected HelpYouViewModelModel mViewModel;
+  protected HelpYouViewModel mViewModel;
 
   @Bindable
   protected HelpYouPhoneAdapter mPhoneAdapter;
@@ -155,10 +155,10 @@ public abstract class FragmentHelpYouBinding extends ViewDataBinding {
     return mProgress;
   }
 
-  public abstract void setViewModel(@Nullable HelpYouViewModelModel viewModel);
+  public abstract void setViewModel(@Nullable HelpYouViewModel viewModel);
 
   @Nullable
-  public HelpYouViewModelModel getViewModel() {
+  public HelpYouViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -47,7 +47,7 @@ public class FragmentHelpYouBindingImpl extends FragmentHelpYouBinding  {
             //         is viewModel.email.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArgE1 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(email);
             // viewModel
-            hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModelModel viewModel = mViewModel;
+            hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -69,7 +69,7 @@ public class FragmentHelpYouBindingImpl extends FragmentHelpYouBinding  {
             //         is viewModel.message.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArgE1 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(message);
             // viewModel
-            hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModelModel viewModel = mViewModel;
+            hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -90,7 +90,7 @@ public class FragmentHelpYouBindingImpl extends FragmentHelpYouBinding  {
             //         is viewModel.name.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArgE1 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(name);
             // viewModel
-            hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModelModel viewModel = mViewModel;
+            hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -111,7 +111,7 @@ public class FragmentHelpYouBindingImpl extends FragmentHelpYouBinding  {
             //         is viewModel.phone.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArgE1 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phone);
             // viewModel
-            hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModelModel viewModel = mViewModel;
+            hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -225,7 +225,7 @@ public class FragmentHelpYouBindingImpl extends FragmentHelpYouBinding  {
                 setTitle((java.lang.String) variable);
             }
             else if (79 == variableId) {
-                setViewModel((hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModelModel) variable);
+                setViewModel((hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -293,7 +293,7 @@ public class FragmentHelpYouBindingImpl extends FragmentHelpYouBinding  {
         notifyPropertyChanged(65);
         super.requestRebind();
     }
-    public void setViewModel(@Nullable hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModelModel ViewModel) {
+    public void setViewModel(@Nullable hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -404,7 +404,7 @@ public class FragmentHelpYouBindingImpl extends FragmentHelpYouBinding  {
         // viewModel.name
         androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
         // viewModel
-        hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModelModel viewModel = mViewModel;
+        hu.peltafen.onkormanyzatom.view.help_you.HelpYouViewModel viewModel = mViewModel;
 
         // 0x180f covers bits 0–3 (the four fields), bit 11 (viewModel) and bit 12 (full rebind).
         // If none is set, no view-model value is read at all.

@@ -25,7 +25,7 @@ import hu.peltafen.onkormanyzatom.view.dialog.showThankYouDialog
 class HelpYouFragment : BaseFragment<FragmentHelpYouBinding>(), OnItemClickListener<HelpYouPhone>,
     OnItemPositionClickListener<HelpYouURL> {
 
-    private val viewModel: HelpYouViewModelModel by viewModels()
+    private val viewModel: HelpYouViewModel by viewModels()
 
     private val phoneAdapter by lazy { HelpYouPhoneAdapter(this) }
     private val urlAdapter by lazy { HelpYouUrlAdapter(this) }

@@ -15,7 +15,7 @@ import hu.peltafen.onkormanyzatom.util.onUI
 import retrofit2.HttpException
 
 @Suppress("EXPERIMENTAL_API_USAGE")
-class HelpYouViewModelModel: ViewModel() {
+class HelpYouViewModel: ViewModel() {
 
     // Loading starts on first access of the live data
     private val data: MutableLiveData<ResultInfo<HelpYou>> by lazy {
