@@ -23,7 +23,7 @@ import hu.peltafen.onkormanyzatom.view.youtube_video.YoutubeVideoAdapter
 class YoutubeVideoDodorFragment : BaseFragment<FragmentYoutubeVideoDodorBinding>(),
     OnItemClickListener<YoutubeVideo> {
 
-    private val viewModel: YoutubeViewoDodorViewModel by activityViewModels()
+    private val viewModel: YoutubeVideoDodorViewModel by activityViewModels()
 
     private val adapter: YoutubeVideoAdapter by lazy {
         YoutubeVideoAdapter(this)

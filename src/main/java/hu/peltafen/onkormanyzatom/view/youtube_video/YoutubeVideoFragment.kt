@@ -24,7 +24,7 @@ class YoutubeVideoFragment : BaseFragment<FragmentYoutubeVideoBinding>(), OnItem
     /**
      * Scoped to the activity, so the loaded videos and paging state outlive this fragment's view.
      */
-    private val viewModel: YoutubeViewoViewModel by activityViewModels()
+    private val viewModel: YoutubeVideoViewModel by activityViewModels()
 
     private val adapter: YoutubeVideoAdapter by lazy {
         YoutubeVideoAdapter(this)

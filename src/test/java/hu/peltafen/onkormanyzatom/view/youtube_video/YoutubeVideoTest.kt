@@ -57,7 +57,7 @@ class YoutubeVideoTest {
         val screen = main.awaitScreen<YoutubeVideoFragment>()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
         val shown = { (list.adapter as YoutubeVideoAdapter).currentList }
-        val videos = ViewModelProvider(main)[YoutubeViewoViewModel::class.java].getVideos()
+        val videos = ViewModelProvider(main)[YoutubeVideoViewModel::class.java].getVideos()
         // What the screen was given is what it shows, with at least n videos.
         fun settled(n: Int) = videos.value.orEmpty().let { it.size >= n && it == shown() }
 

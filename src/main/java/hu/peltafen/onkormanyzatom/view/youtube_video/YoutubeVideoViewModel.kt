@@ -10,7 +10,7 @@ import hu.peltafen.onkormanyzatom.util.DatePagingConfig
 import hu.peltafen.onkormanyzatom.util.onDefault
 import hu.peltafen.onkormanyzatom.util.postAdd
 
-class YoutubeViewoViewModel: ViewModel() {
+class YoutubeVideoViewModel: ViewModel() {
 
     /**
      * Public and private videos page independently, so each source keeps its own cursor; both are

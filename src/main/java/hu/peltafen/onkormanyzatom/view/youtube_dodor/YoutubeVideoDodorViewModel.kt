@@ -11,7 +11,7 @@ import hu.peltafen.onkormanyzatom.util.onUI
 import hu.peltafen.onkormanyzatom.util.postAdd
 import retrofit2.HttpException
 
-class YoutubeViewoDodorViewModel : ViewModel() {
+class YoutubeVideoDodorViewModel : ViewModel() {
     private val pagingConfig = DatePagingConfig<YoutubeVideo>(
         extractor = { it.publishedAt }
     )
