@@ -12,8 +12,7 @@ import hu.peltafen.onkormanyzatom.util.getStringOrNull
 internal class BlankPointMapper(
         private val pointId: Long
 ) : Function1<Cursor, Point> {
-    override fun invoke(p1: Cursor): Point {
-        val cursor = p1
+    override fun invoke(cursor: Cursor): Point {
         // A null "images" column gives null images; otherwise it is split on commas. The QR
         // code is always empty and tasks and quiz always null.
         return Point(

@@ -9,53 +9,53 @@ object ProblemReportMapper: Function1<Cursor, ProblemReport?> {
      * Expects the cursor to be positioned on a row already, and never moves it. Always returns a
      * non-null report, even though the declared function type allows null.
      */
-    override fun invoke(p1: Cursor): ProblemReport {
+    override fun invoke(cursor: Cursor): ProblemReport {
         var unsolvedProblemsVisible: Boolean
         run {
-            val columnIndex = p1.getColumnIndex("unsolved_problems_visible")
+            val columnIndex = cursor.getColumnIndex("unsolved_problems_visible")
             // The when subject is a fixed class, so only the Boolean branch runs. The column is
             // stored as an integer, and any value other than 1 reads as false.
             unsolvedProblemsVisible =  when (Boolean::class){
-                Int::class -> p1.getInt(columnIndex) as Any
-                Long::class -> p1.getLong(columnIndex) as Any
-                Float::class -> p1.getFloat(columnIndex) as Any
-                Double::class -> p1.getDouble(columnIndex) as Any
-                Boolean::class -> (p1.getInt(columnIndex) == 1) as Any
-                String::class -> p1.getString(columnIndex) as Any
-                Short::class -> p1.getShort(columnIndex) as Any
-                else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${p1.getColumnName(columnIndex)}")
+                Int::class -> cursor.getInt(columnIndex) as Any
+                Long::class -> cursor.getLong(columnIndex) as Any
+                Float::class -> cursor.getFloat(columnIndex) as Any
+                Double::class -> cursor.getDouble(columnIndex) as Any
+                Boolean::class -> (cursor.getInt(columnIndex) == 1) as Any
+                String::class -> cursor.getString(columnIndex) as Any
+                Short::class -> cursor.getShort(columnIndex) as Any
+                else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(columnIndex)}")
             } as Boolean
         }
         var coordinateHash : String?
         run {
-            val columnIndex = p1.getColumnIndex("coordinate_hash")
+            val columnIndex = cursor.getColumnIndex("coordinate_hash")
             coordinateHash =  when (String::class){
-                Int::class -> p1.getInt(columnIndex) as Any
-                Long::class -> p1.getLong(columnIndex) as Any
-                Float::class -> p1.getFloat(columnIndex) as Any
-                Double::class -> p1.getDouble(columnIndex) as Any
-                Boolean::class -> (p1.getInt(columnIndex) == 1) as Any
+                Int::class -> cursor.getInt(columnIndex) as Any
+                Long::class -> cursor.getLong(columnIndex) as Any
+                Float::class -> cursor.getFloat(columnIndex) as Any
+                Double::class -> cursor.getDouble(columnIndex) as Any
+                Boolean::class -> (cursor.getInt(columnIndex) == 1) as Any
                 // This branch casts to Any? rather than Any, so a NULL coordinate_hash comes
                 // through as null instead of failing the cast.
-                String::class -> p1.getString(columnIndex) as Any?
-                Short::class -> p1.getShort(columnIndex) as Any
-                else -> throw IllegalArgumentException("not defined type: ${String::class.java.canonicalName} for column: ${p1.getColumnName(columnIndex)}")
+                String::class -> cursor.getString(columnIndex) as Any?
+                Short::class -> cursor.getShort(columnIndex) as Any
+                else -> throw IllegalArgumentException("not defined type: ${String::class.java.canonicalName} for column: ${cursor.getColumnName(columnIndex)}")
             } as String?
         }
         var zoomLevel : Float?
         run {
-            val columnIndex = p1.getColumnIndex("zoom_level")
+            val columnIndex = cursor.getColumnIndex("zoom_level")
             zoomLevel =  when (Float::class){
-                Int::class -> p1.getInt(columnIndex) as Any
-                Long::class -> p1.getLong(columnIndex) as Any
+                Int::class -> cursor.getInt(columnIndex) as Any
+                Long::class -> cursor.getLong(columnIndex) as Any
                 // getFloat returns a primitive, so zoomLevel is never null here despite its
                 // nullable type.
-                Float::class -> p1.getFloat(columnIndex) as Any
-                Double::class -> p1.getDouble(columnIndex) as Any
-                Boolean::class -> (p1.getInt(columnIndex) == 1) as Any
-                String::class -> p1.getString(columnIndex) as Any?
-                Short::class -> p1.getShort(columnIndex) as Any
-                else -> throw IllegalArgumentException("not defined type: ${Float::class.java.canonicalName} for column: ${p1.getColumnName(columnIndex)}")
+                Float::class -> cursor.getFloat(columnIndex) as Any
+                Double::class -> cursor.getDouble(columnIndex) as Any
+                Boolean::class -> (cursor.getInt(columnIndex) == 1) as Any
+                String::class -> cursor.getString(columnIndex) as Any?
+                Short::class -> cursor.getShort(columnIndex) as Any
+                else -> throw IllegalArgumentException("not defined type: ${Float::class.java.canonicalName} for column: ${cursor.getColumnName(columnIndex)}")
             } as Float?
         }
         // The map position is looked up by the "problem_report" key, not read from this cursor
@@ -64,17 +64,17 @@ object ProblemReportMapper: Function1<Cursor, ProblemReport?> {
 
         var localReportOnly: Boolean
         run {
-            val columnIndex = p1.getColumnIndex("local_report_only")
+            val columnIndex = cursor.getColumnIndex("local_report_only")
             // Same integer-to-boolean rule as above: only 1 means true.
             localReportOnly =  when (Boolean::class){
-                Int::class -> p1.getInt(columnIndex) as Any
-                Long::class -> p1.getLong(columnIndex) as Any
-                Float::class -> p1.getFloat(columnIndex) as Any
-                Double::class -> p1.getDouble(columnIndex) as Any
-                Boolean::class -> (p1.getInt(columnIndex) == 1) as Any
-                String::class -> p1.getString(columnIndex) as Any
-                Short::class -> p1.getShort(columnIndex) as Any
-                else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${p1.getColumnName(columnIndex)}")
+                Int::class -> cursor.getInt(columnIndex) as Any
+                Long::class -> cursor.getLong(columnIndex) as Any
+                Float::class -> cursor.getFloat(columnIndex) as Any
+                Double::class -> cursor.getDouble(columnIndex) as Any
+                Boolean::class -> (cursor.getInt(columnIndex) == 1) as Any
+                String::class -> cursor.getString(columnIndex) as Any
+                Short::class -> cursor.getShort(columnIndex) as Any
+                else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(columnIndex)}")
             } as Boolean
         }
 

@@ -9,50 +9,50 @@ object RadioStreamMapper: Function1<Cursor, RadioStream?> {
      * Expects the cursor to be positioned on a row whose url, imageUrl and message columns are all
      * non-NULL. Each String branch casts to non-null Any, so a NULL value throws.
      */
-    override fun invoke(p1: Cursor): RadioStream {
+    override fun invoke(cursor: Cursor): RadioStream {
         var url: String
         run {
-            val columnIndex = p1.getColumnIndex("url")
+            val columnIndex = cursor.getColumnIndex("url")
             // The when subject is fixed, so only the String branch is ever taken.
             url =  when (String::class){
-                Int::class -> p1.getInt(columnIndex) as Any
-                Long::class -> p1.getLong(columnIndex) as Any
-                Float::class -> p1.getFloat(columnIndex) as Any
-                Double::class -> p1.getDouble(columnIndex) as Any
-                Boolean::class -> (p1.getInt(columnIndex) == 1) as Any
-                String::class -> p1.getString(columnIndex) as Any
-                Short::class -> p1.getShort(columnIndex) as Any
-                else -> throw IllegalArgumentException("not defined type: ${String::class.java.canonicalName} for column: ${p1.getColumnName(columnIndex)}")
+                Int::class -> cursor.getInt(columnIndex) as Any
+                Long::class -> cursor.getLong(columnIndex) as Any
+                Float::class -> cursor.getFloat(columnIndex) as Any
+                Double::class -> cursor.getDouble(columnIndex) as Any
+                Boolean::class -> (cursor.getInt(columnIndex) == 1) as Any
+                String::class -> cursor.getString(columnIndex) as Any
+                Short::class -> cursor.getShort(columnIndex) as Any
+                else -> throw IllegalArgumentException("not defined type: ${String::class.java.canonicalName} for column: ${cursor.getColumnName(columnIndex)}")
             } as String
         }
         var imageUrl : String
         run {
             // This column name is camelCase, unlike the snake_case names in the other mappers.
             // getColumnIndex needs the exact name and returns -1 when it is absent.
-            val columnIndex = p1.getColumnIndex("imageUrl")
+            val columnIndex = cursor.getColumnIndex("imageUrl")
             imageUrl =  when (String::class){
-                Int::class -> p1.getInt(columnIndex) as Any
-                Long::class -> p1.getLong(columnIndex) as Any
-                Float::class -> p1.getFloat(columnIndex) as Any
-                Double::class -> p1.getDouble(columnIndex) as Any
-                Boolean::class -> (p1.getInt(columnIndex) == 1) as Any
-                String::class -> p1.getString(columnIndex) as Any
-                Short::class -> p1.getShort(columnIndex) as Any
-                else -> throw IllegalArgumentException("not defined type: ${String::class.java.canonicalName} for column: ${p1.getColumnName(columnIndex)}")
+                Int::class -> cursor.getInt(columnIndex) as Any
+                Long::class -> cursor.getLong(columnIndex) as Any
+                Float::class -> cursor.getFloat(columnIndex) as Any
+                Double::class -> cursor.getDouble(columnIndex) as Any
+                Boolean::class -> (cursor.getInt(columnIndex) == 1) as Any
+                String::class -> cursor.getString(columnIndex) as Any
+                Short::class -> cursor.getShort(columnIndex) as Any
+                else -> throw IllegalArgumentException("not defined type: ${String::class.java.canonicalName} for column: ${cursor.getColumnName(columnIndex)}")
             } as String
         }
         var message : String
         run {
-            val columnIndex = p1.getColumnIndex("message")
+            val columnIndex = cursor.getColumnIndex("message")
             message =  when (String::class){
-                Int::class -> p1.getInt(columnIndex) as Any
-                Long::class -> p1.getLong(columnIndex) as Any
-                Float::class -> p1.getFloat(columnIndex) as Any
-                Double::class -> p1.getDouble(columnIndex) as Any
-                Boolean::class -> (p1.getInt(columnIndex) == 1) as Any
-                String::class -> p1.getString(columnIndex) as Any
-                Short::class -> p1.getShort(columnIndex) as Any
-                else -> throw IllegalArgumentException("not defined type: ${String::class.java.canonicalName} for column: ${p1.getColumnName(columnIndex)}")
+                Int::class -> cursor.getInt(columnIndex) as Any
+                Long::class -> cursor.getLong(columnIndex) as Any
+                Float::class -> cursor.getFloat(columnIndex) as Any
+                Double::class -> cursor.getDouble(columnIndex) as Any
+                Boolean::class -> (cursor.getInt(columnIndex) == 1) as Any
+                String::class -> cursor.getString(columnIndex) as Any
+                Short::class -> cursor.getShort(columnIndex) as Any
+                else -> throw IllegalArgumentException("not defined type: ${String::class.java.canonicalName} for column: ${cursor.getColumnName(columnIndex)}")
             } as String
         }
         return RadioStream(

@@ -8,20 +8,20 @@ object RepresentativeMapper: Function1<Cursor, MapConfig> {
     /**
      * Reads only zoom_level from the row, and the cursor must already point at a row.
      */
-    override fun invoke(p1: Cursor): MapConfig {
+    override fun invoke(cursor: Cursor): MapConfig {
         var zoomLevel : Float?
         run {
-            val columnIndex = p1.getColumnIndex("zoom_level")
+            val columnIndex = cursor.getColumnIndex("zoom_level")
             zoomLevel =  when (Float::class){
-                Int::class -> p1.getInt(columnIndex) as Any
-                Long::class -> p1.getLong(columnIndex) as Any
+                Int::class -> cursor.getInt(columnIndex) as Any
+                Long::class -> cursor.getLong(columnIndex) as Any
                 // getFloat yields a primitive, so zoomLevel is never null here.
-                Float::class -> p1.getFloat(columnIndex) as Any
-                Double::class -> p1.getDouble(columnIndex) as Any
-                Boolean::class -> (p1.getInt(columnIndex) == 1) as Any
-                String::class -> p1.getString(columnIndex) as Any?
-                Short::class -> p1.getShort(columnIndex) as Any
-                else -> throw IllegalArgumentException("not defined type: ${Float::class.java.canonicalName} for column: ${p1.getColumnName(columnIndex)}")
+                Float::class -> cursor.getFloat(columnIndex) as Any
+                Double::class -> cursor.getDouble(columnIndex) as Any
+                Boolean::class -> (cursor.getInt(columnIndex) == 1) as Any
+                String::class -> cursor.getString(columnIndex) as Any?
+                Short::class -> cursor.getShort(columnIndex) as Any
+                else -> throw IllegalArgumentException("not defined type: ${Float::class.java.canonicalName} for column: ${cursor.getColumnName(columnIndex)}")
             } as Float?
         }
         // The position comes from ConfigDBHelper under the "representative" key, not from this

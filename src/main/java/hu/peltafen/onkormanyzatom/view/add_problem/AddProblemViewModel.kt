@@ -126,7 +126,7 @@ class AddProblemViewModel(categories: List<ProblemCategory>, startCoords: LatLng
 
     fun getAddressFromLocation(geocoder: Geocoder) {
         onDefault(this) {
-            val adresses = markedCoordinatesData.value?.let { value ->
+            val addresses = markedCoordinatesData.value?.let { value ->
                 runCatching {
                     geocoder.getFromLocation(value.latitude, value.longitude, 1)
                 }.getOrNull()
@@ -134,7 +134,7 @@ class AddProblemViewModel(categories: List<ProblemCategory>, startCoords: LatLng
             // Only the first geocoder match is used, and a geocoder failure leaves every field
             // untouched. A missing locality keeps the current city, while the other three fields
             // are cleared to "".
-            adresses?.firstOrNull()?.let { address ->
+            addresses?.firstOrNull()?.let { address ->
                 address.locality?.let {
                     city.set(it)
                 }

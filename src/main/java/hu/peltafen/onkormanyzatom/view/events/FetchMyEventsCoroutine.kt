@@ -26,28 +26,28 @@ internal suspend fun EventsViewModel.fetchMyEventsCoroutine(rpc: MigzRpc<Any>) {
     // A token frissítése után a kérést csak egyszer indítjuk újra
     var tokenRefreshed = false
     while (true) {
-        val responce = runCatching { call.clone().execute() }
-        val error = responce.exceptionOrNull()
-        val responceBody = if (error == null) {
-            val responce = responce.getOrThrow()
-            if (!responce.isSuccessful) {
-                publishEvents(Result.failure(HttpException(responce)))
+        val callResult = runCatching { call.clone().execute() }
+        val error = callResult.exceptionOrNull()
+        val responseBody = if (error == null) {
+            val response = callResult.getOrThrow()
+            if (!response.isSuccessful) {
+                publishEvents(Result.failure(HttpException(response)))
                 return
             }
-            responce.body()!!
+            response.body()!!
         } else if (!tokenRefreshed && isTokenError(error)) {
             null
         } else {
             //Nem tudni megjavítani
-            publishEvents(responce)
+            publishEvents(callResult)
             return
         }
-        if (responceBody != null) {
-            if (responceBody.isSuccessful) {
-                publishEvents(Result.success(responceBody.result!!))
+        if (responseBody != null) {
+            if (responseBody.isSuccessful) {
+                publishEvents(Result.success(responseBody.result!!))
                 return
             }
-            val rpcError = RpcException(responceBody)
+            val rpcError = RpcException(responseBody)
             // After one refresh, a repeated token error is published instead of retried, so the
             // loop runs at most twice.
             if (tokenRefreshed || !isTokenError(rpcError)) {
@@ -57,22 +57,22 @@ internal suspend fun EventsViewModel.fetchMyEventsCoroutine(rpc: MigzRpc<Any>) {
             }
         }
         //Érvénytelen token esetén, frissítjük és újból indítjuk a kérést
-        val ttt = runCatching {
-            val tokenResponce = Executor.authService.refreshToken(
+        val tokenResult = runCatching {
+            val tokenResponse = Executor.authService.refreshToken(
                 RefreshTokenParams(
                     deviceId = deviceId,
                     refreshToken = UserDBHelper.refreshToken ?: ""
                 )
             ).execute()
-            if (!tokenResponce.isSuccessful) throw HttpException(tokenResponce)
-            tokenResponce.body()
+            if (!tokenResponse.isSuccessful) throw HttpException(tokenResponse)
+            tokenResponse.body()
         }
         // A failed refresh is published as the events result, which also clears myEvents.
-        if (ttt.isFailure) {
-            publishEvents(ttt)
+        if (tokenResult.isFailure) {
+            publishEvents(tokenResult)
             return
         }
-        onUI { ttt.getOrNull()?.let(UserDBHelper::onTokenRefreshed) }
+        onUI { tokenResult.getOrNull()?.let(UserDBHelper::onTokenRefreshed) }
         // Set only after a successful refresh.
         tokenRefreshed = true
     }

@@ -58,7 +58,7 @@ open class CheckQuestionnaireView : CheckView {
 
         (textView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             // Six times the dp_16 dimension: at 32 px per dp_16 this is 192 px of start margin.
-            marginStart = dp8 * 6
+            marginStart = dp16 * 6
             textView.layoutParams = this
         }
 
@@ -93,8 +93,8 @@ open class CheckQuestionnaireView : CheckView {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
             ).apply {
-                marginEnd = dp8
-                marginStart = dp8
+                marginEnd = dp16
+                marginStart = dp16
             }
             gravity = Gravity.END or Gravity.CENTER_VERTICAL
             maxLines = 5
@@ -113,8 +113,8 @@ open class CheckQuestionnaireView : CheckView {
             ).apply {
                 matchConstraintPercentHeight = 0.7f
                 matchConstraintPercentWidth = 0.3f
-                marginEnd = dp8
-                marginStart = dp8
+                marginEnd = dp16
+                marginStart = dp16
             }
             gravity = Gravity.START or Gravity.CENTER_VERTICAL
             ellipsize = TextUtils.TruncateAt.START
@@ -126,24 +126,24 @@ open class CheckQuestionnaireView : CheckView {
     val markImage by lazy {
         ImageView(context).apply {
             layoutParams = RelativeLayout.LayoutParams(
-                dp4,
-                dp4
+                dp8,
+                dp8
             ).apply {
-                marginStart = dp4
-                topMargin = dp4
+                marginStart = dp8
+                topMargin = dp8
             }
             setBackgroundResource(R.drawable.circle)
         }
     }
 
     /**
-     * Read from resources on every access and never cached; dp4 reads R.dimen.dp_8 and dp8 reads
+     * Read from resources on every access and never cached; dp8 reads R.dimen.dp_8 and dp16 reads
      * R.dimen.dp_16.
      */
-    private val dp4: Int
+    private val dp8: Int
         get() = resources.getDimensionPixelSize(R.dimen.dp_8)
 
-    private val dp8: Int
+    private val dp16: Int
         get() = resources.getDimensionPixelSize(R.dimen.dp_16)
 
     var text: String
