@@ -90,7 +90,7 @@ fun ContentValues.put(key: String, value: Any?) = when (value) {
     is Short -> put(key, value)
     is ByteArray -> put(key, value)
     else -> Unit
-} as Unit
+}
 
 fun ContentValues.put(pair: Pair<String, Any?>) = put(pair.first, pair.second)
 

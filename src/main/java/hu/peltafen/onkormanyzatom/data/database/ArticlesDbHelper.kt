@@ -33,7 +33,9 @@ object ArticlesDbHelper {
             // Throws if the id has no row in article_categories, so the categories must be stored
             // before their articles are read.
             val category = getArticleCategory(categoryId)!!
-            val latestArticles = getDb().readableDatabase.query(
+            // Each article carries both the loaded category and the requested categoryId, which
+            // updateArticles groups by.
+            return getDb().readableDatabase.query(
                     table = "articles",
                     columns = null,
                     selection = "category_id=?",
@@ -41,10 +43,6 @@ object ArticlesDbHelper {
                     orderBy = "created DESC",
                     limit = "10"
             ).useAsList(ArticleMapper(categoryId, category))
-
-            // Each article carries both the loaded category and the requested categoryId, which
-            // updateArticles groups by.
-            return latestArticles
         }
 
         // Categories are loaded once so each row is matched in memory instead of with one query

@@ -27,9 +27,8 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Double::class -> cursor.getDouble(it) as Boolean
                 // The flag is stored as an integer, and only exactly 1 reads as true. 0, 2 and -1
                 // all read as false, so a column written with any other truthy integer will show
-                // the module as off. The comparison already yields a Boolean, so this cast never
-                // fails.
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                // the module as off.
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -43,7 +42,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -57,7 +56,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -71,7 +70,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -85,7 +84,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -101,7 +100,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -115,7 +114,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -129,7 +128,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -143,7 +142,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -157,7 +156,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -171,7 +170,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -185,7 +184,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -201,7 +200,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -215,7 +214,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -229,7 +228,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -243,7 +242,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")
@@ -259,7 +258,7 @@ internal object ModulesRowMapper : (Cursor) -> Modules {
                 type == Long::class -> cursor.getLong(it) as Boolean
                 type == Float::class -> cursor.getFloat(it) as Boolean
                 type == Double::class -> cursor.getDouble(it) as Boolean
-                type == Boolean::class -> (cursor.getInt(it) == 1)  as Boolean
+                type == Boolean::class -> cursor.getInt(it) == 1
                 type == String::class -> cursor.getString(it) as Boolean
                 type == Short::class -> cursor.getShort(it) as Boolean
                 else -> throw IllegalArgumentException("not defined type: ${Boolean::class.java.canonicalName} for column: ${cursor.getColumnName(it)}")

@@ -33,15 +33,13 @@ object MunicipalityDBHelper {
     fun getHasMunicipalityData(): Boolean {
         val db = db.readableDatabase
 
-        val hasData = db.query(
+        return db.query(
                 "municipality_data",
                 arrayOf("id"),
                 limit = "1"
         ).use {
             it.count > 0
         }
-
-        return hasData
     }
 
     /**
@@ -68,12 +66,10 @@ object MunicipalityDBHelper {
 
         // The !! throws when forFirstRow yields null, so callers should check
         // getHasMunicipalityData first. getModules has the same precondition.
-        val data = db.query(
+        return db.query(
             "municipality_data",
             limit = "1"
         ).forFirstRow(MunicipalityDataMapper(modules, categories))!!
-
-        return data
     }
 
     fun setMunicipalityData(data: MunicipalityData) {

@@ -144,8 +144,7 @@ class NotificationPlaceFragment(val callback: OnItemClickListener<NotificationAd
         fun newInstance(
             callback: OnItemClickListener<NotificationAddress>
         ): NotificationPlaceFragment {
-            val fragment = NotificationPlaceFragment(callback)
-            return fragment
+            return NotificationPlaceFragment(callback)
         }
     }
 }
