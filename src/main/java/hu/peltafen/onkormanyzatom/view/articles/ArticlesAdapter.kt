@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import hu.peltafen.onkormanyzatom.BR
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.Article
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
@@ -79,7 +80,7 @@ class ArticlesAdapter(val listener: OnItemClickListener<Article>) :
             binding.run {
                 // DataBinding's setVariable returns false and binds nothing if the layout has no
                 // variable with this id.
-                setVariable(8, article)
+                setVariable(BR.article, article)
             }
 
             val card = binding.findViewById<CardView>(R.id.card)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
+import hu.peltafen.onkormanyzatom.BR
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.Image
 import hu.peltafen.onkormanyzatom.util.OnItemPositionClickListener
@@ -67,7 +68,7 @@ class GalleriesAdapter(
 
         fun bind(image: Image) {
             // Data binding variable id of the image
-            binding.setVariable(25, image)
+            binding.setVariable(BR.image, image)
             binding.findViewById<CardView>(R.id.image_container)?.radius =
                 dp16.toFloat()
             // Load the thumbnail once the view size is known, cropped to the inner area

@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import hu.peltafen.onkormanyzatom.BR
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.ProblemStatus
 import hu.peltafen.onkormanyzatom.util.OnItemClickListener
@@ -38,7 +39,7 @@ class StatusLogAdapter(val listener: OnItemClickListener<ProblemStatus>) :
 
         fun bind(log: ProblemStatus) {
             // Data binding variable id of the status log item layouts
-            binding.setVariable(62, log)
+            binding.setVariable(BR.status, log)
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import hu.peltafen.onkormanyzatom.BR
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.Publication
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
@@ -75,7 +76,7 @@ class PublicationsAdapter(val listener: OnItemClickListener<Publication>) :
 
         fun bind(publication: Publication) {
             // data binding variable id of the publication
-            binding.setVariable(52, publication)
+            binding.setVariable(BR.publication, publication)
             binding.findViewById<CardView>(R.id.image_container).radius = dp8.toFloat()
 
             // Only the "ujbuda" build uses a taller image ratio
@@ -95,7 +96,7 @@ class PublicationsAdapter(val listener: OnItemClickListener<Publication>) :
 
         fun bind(publication: Publication, viewType: Int) {
             // data binding variable id of the publication
-            binding.setVariable(52, publication)
+            binding.setVariable(BR.publication, publication)
 
             // Animates only when the premium flag is exactly true (null counts as false) and there
             // is an image to slide.

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import hu.peltafen.onkormanyzatom.BR
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.MenuModule
 import hu.peltafen.onkormanyzatom.data.model.Modules
@@ -57,7 +58,7 @@ class SelectModuleAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(module: MenuModule) {
-            binding.setVariable(36, module)
+            binding.setVariable(BR.module, module)
         }
     }
 
