@@ -157,21 +157,21 @@ object Migration {
             // Debug builds subscribe to "-dev" topics, which are kept apart from the release topic
             // names.
             if (BuildConfig.DEBUG) {
-                MessagingManager.changeSubscription("everyone-dev", true)
-                MessagingManager.changeSubscription("articles-dev", true)
-                MessagingManager.changeSubscription("events-dev", true)
-                MessagingManager.changeSubscription("problems-dev", true)
-                MessagingManager.changeSubscription("questionnaires-dev", true)
-                MessagingManager.changeSubscription("publications-dev", true)
-                MessagingManager.changeSubscription("trafficInfo-dev", true)
+                MessagingManager.changeSubscription(MessagingManager.TOPIC_EVERYONE_DEV, true)
+                MessagingManager.changeSubscription(MessagingManager.TOPIC_ARTICLES_DEV, true)
+                MessagingManager.changeSubscription(MessagingManager.TOPIC_EVENTS_DEV, true)
+                MessagingManager.changeSubscription(MessagingManager.TOPIC_PROBLEMS_DEV, true)
+                MessagingManager.changeSubscription(MessagingManager.TOPIC_QUESTIONNAIRES_DEV, true)
+                MessagingManager.changeSubscription(MessagingManager.TOPIC_PUBLICATIONS_DEV, true)
+                MessagingManager.changeSubscription(MessagingManager.TOPIC_TRAFFIC_DEV, true)
             } else {
-                MessagingManager.changeSubscription("everyone", true)
-                MessagingManager.changeSubscription("articles", true)
-                MessagingManager.changeSubscription("events", true)
-                MessagingManager.changeSubscription("problems", true)
-                MessagingManager.changeSubscription("questionnaires", true)
-                MessagingManager.changeSubscription("publications", true)
-                MessagingManager.changeSubscription("trafficInfo", true)
+                MessagingManager.changeSubscription(MessagingManager.TOPIC_EVERYONE, true)
+                MessagingManager.changeSubscription(MessagingManager.TOPIC_ARTICLES, true)
+                MessagingManager.changeSubscription(MessagingManager.TOPIC_EVENTS, true)
+                MessagingManager.changeSubscription(MessagingManager.TOPIC_PROBLEMS, true)
+                MessagingManager.changeSubscription(MessagingManager.TOPIC_QUESTIONNAIRES, true)
+                MessagingManager.changeSubscription(MessagingManager.TOPIC_PUBLICATIONS, true)
+                MessagingManager.changeSubscription(MessagingManager.TOPIC_TRAFFIC, true)
             }
 
             NotificationPreferences.changeNotificationSettings(context) {

@@ -80,7 +80,7 @@ object EventsDBHelper {
                 table = "events",
                 columns = null,
                 selection = "date_to >= ? AND status = ? AND reminder IS NOT NULL",
-                selectionArgs = arrayOf(now.toString(), "ACCEPT")
+                selectionArgs = arrayOf(now.toString(), Event.ACCEPT)
             )
 
             // The query skips rows with a null reminder or any status other than "ACCEPT", so

@@ -104,7 +104,7 @@ object UserDBHelper {
                     "email" to data.email,
                     "birth_date" to data.birthDate,
                     "birth_place" to data.birthPlace,
-                    "gender" to (data.gender ?: "undefined"),
+                    "gender" to (data.gender ?: UserData24.GENDER_UNDEFINED),
                     "terms_version" to data.termsVersion,
                     "phone_number" to data.phoneNumber,
                     "login_type" to data.loginType

@@ -112,7 +112,7 @@ data class Problem(
      * joined can be connected.
      */
     val canUserConnect: Boolean
-        get() = !solved && type == "notUserSentAndNotConnected"
+        get() = !solved && type == NONE
 
     /**
      * The entry with the largest date wins. A null or empty log gives an empty string.

@@ -72,7 +72,7 @@ class FirebaseMessagingService: com.google.firebase.messaging.FirebaseMessagingS
             .setFlags(FLAG_ACTIVITY_CLEAR_TOP or FLAG_ACTIVITY_SINGLE_TOP)
             .putExtra("deleteNotifications", true)
             .putExtra("notification", true)
-            .putExtra("type", data["type"] ?: "general")
+            .putExtra("type", data["type"] ?: MessagingManager.MESSAGE_NORMAL)
 
         if (data.containsKey("id")) {
             intent.putExtra("id", data["id"])
@@ -104,7 +104,7 @@ class FirebaseMessagingService: com.google.firebase.messaging.FirebaseMessagingS
         val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel is picked per message type and defaults to general, the same default as
             // the intent's type extra.
-            val channel = MessagingManager.createNotificationChannel(this, data["type"] ?: "general")
+            val channel = MessagingManager.createNotificationChannel(this, data["type"] ?: MessagingManager.MESSAGE_NORMAL)
 
             NotificationCompat.Builder(this, channel.id)
         } else {
@@ -118,7 +118,7 @@ class FirebaseMessagingService: com.google.firebase.messaging.FirebaseMessagingS
             .setSmallIcon(R.drawable.ic_push)
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setContentIntent(pendingIntent)
-            .setCategory(if (data["type"] == "problem") NotificationCompat.CATEGORY_STATUS else NotificationCompat.CATEGORY_RECOMMENDATION)
+            .setCategory(if (data["type"] == MessagingManager.MESSAGE_PROBLEM) NotificationCompat.CATEGORY_STATUS else NotificationCompat.CATEGORY_RECOMMENDATION)
             .setAutoCancel(true)
             .setStyle(NotificationCompat.BigTextStyle().bigText(text))
             .build()

@@ -24,7 +24,7 @@ fun createRadioMediaItem(context: Context): MediaBrowserCompat.MediaItem {
 
     // Uses the same media id "radio" and title as createRadioMetaData.
     val item = MediaDescriptionCompat.Builder()
-        .setMediaId("radio")
+        .setMediaId(RadioService.RADIO_MEDIA_ID)
         .setTitle(context.getString(R.string.radio_title))
         .setIconUri(icon)
         .build()
@@ -44,7 +44,7 @@ fun createRadioMetaData(context: Context): MediaMetadataCompat {
     }.getOrNull()
 
     val meta = MediaMetadataCompat.Builder()
-        .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "radio")
+        .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, RadioService.RADIO_MEDIA_ID)
         .putString(MediaMetadataCompat.METADATA_KEY_TITLE, context.getString(R.string.radio_title))
         .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, context.getString(R.string.radio_title))
 

@@ -120,7 +120,7 @@ class AcceptStatementsFragment : BaseFragment<FragmentAcceptStatementsBinding>()
         binding.contributeCb.setOnCheckedChangeListener { _, _ -> tryEnableRegister() }
         binding.ageRestrictionCb.setOnCheckedChangeListener { _, _ -> tryEnableRegister() }
         binding.accessibilityText.setOnClickListener {
-            openDetail("accessibility")
+            openDetail(StatementDetailFragment.ACCESSIBILITY)
         }
         // Without LinkMovementMethod the ClickableSpans added in composeStatements would not
         // receive taps.
@@ -252,9 +252,9 @@ class AcceptStatementsFragment : BaseFragment<FragmentAcceptStatementsBinding>()
      */
     private fun composeStatements() = SpannedString(SpannableStringBuilder().apply {
         append(R.string.statements_statement_part_1).space()
-        appendStatementLink(R.string.statements_statement_part_2, "privacy").space()
+        appendStatementLink(R.string.statements_statement_part_2, StatementDetailFragment.PRIVACY_POLICY).space()
         append(R.string.statements_statement_part_3).space()
-        appendStatementLink(R.string.statements_statement_part_4, "terms").space()
+        appendStatementLink(R.string.statements_statement_part_4, StatementDetailFragment.TERMS_OF_USE).space()
         append(R.string.statements_statement_part_5)
     })
 

@@ -9,6 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
+import hu.peltafen.onkormanyzatom.data.model.UserData24
 import hu.peltafen.onkormanyzatom.databinding.FragmentEditProfileBinding
 import hu.peltafen.onkormanyzatom.util.HUNGARIAN_PHONE_REGEX
 import hu.peltafen.onkormanyzatom.util.getDp16
@@ -116,7 +117,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() {
             name = binding.name.text.toString(),
             birthDate = birthDate,
             email = null,
-            gender = "undefined",
+            gender = UserData24.GENDER_UNDEFINED,
             phoneNumber = binding.phoneNumber.text?.toString()
         ) {
             // Failures go to the shared network error handling. Only success shows the toast and

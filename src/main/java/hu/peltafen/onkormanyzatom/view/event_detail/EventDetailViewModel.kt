@@ -3,6 +3,7 @@ package hu.peltafen.onkormanyzatom.view.event_detail
 import androidx.lifecycle.ViewModel
 import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.model.BearerAuthData
+import hu.peltafen.onkormanyzatom.data.model.Event
 import hu.peltafen.onkormanyzatom.data.model.EventStatus
 import hu.peltafen.onkormanyzatom.data.service.Executor
 import hu.peltafen.onkormanyzatom.data.service.NEventStatusParams
@@ -21,12 +22,12 @@ class EventDetailViewModel : ViewModel() {
     }
 
     fun acceptEvent(id: Long, reminder: Long, listener: (Result<Any?>) -> Unit) {
-        setEventStatus(id, "ACCEPT", reminder, listener)
+        setEventStatus(id, Event.ACCEPT, reminder, listener)
     }
 
     fun rejectEvent(id: Long, previousReminder: Long, listener: (Result<Any?>) -> Unit) {
         // The previous reminder is sent with the rejection so the stored reminder is kept.
-        setEventStatus(id, "REJECT", previousReminder, listener)
+        setEventStatus(id, Event.REJECT, previousReminder, listener)
     }
 
     private fun setEventStatus(

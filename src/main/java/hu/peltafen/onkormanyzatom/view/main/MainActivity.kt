@@ -472,13 +472,13 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(),
             // listed here.
             fragment is StatementDetailFragment ->
                 when (fragment.statementType) {
-                    "privacy" ->
+                    StatementDetailFragment.PRIVACY_POLICY ->
                         animateToolbar(getString(R.string.statement_detail_privacy_title))
-                    "accessibility" ->
+                    StatementDetailFragment.ACCESSIBILITY ->
                         animateToolbar(getString(R.string.statement_detail_accessibility_title))
-                    "terms" ->
+                    StatementDetailFragment.TERMS_OF_USE ->
                         animateToolbar(getString(R.string.statement_detail_terms_title))
-                    "ecardpolicy" ->
+                    StatementDetailFragment.E_CARD_POLICY ->
                         animateToolbar(getString(R.string.statement_detail_ecary_privacy_title))
                 }
         }

@@ -73,18 +73,18 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         }
 
         binding.termsOfUse.setOnClickListener {
-            replaceFragment(StatementDetailFragment.newInstance("terms"), "StatementDetailFragment")
+            replaceFragment(StatementDetailFragment.newInstance(StatementDetailFragment.TERMS_OF_USE), "StatementDetailFragment")
         }
 
         binding.privacyPolicy.setOnClickListener {
             // Only the tatabanya flavor opens the privacy settings screen. Other flavors show the
             // privacy statement.
             if (BuildConfig.FLAVOR == "tatabanya") replaceFragment(PrivacySettingsFragment.newInstance(), "PrivacySettingsFragment")
-            else replaceFragment(StatementDetailFragment.newInstance("privacy"), "StatementDetailFragment")
+            else replaceFragment(StatementDetailFragment.newInstance(StatementDetailFragment.PRIVACY_POLICY), "StatementDetailFragment")
         }
 
         binding.accessibilityGuide.setOnClickListener {
-            replaceFragment(StatementDetailFragment.newInstance("accessibility"), "StatementDetailFragment")
+            replaceFragment(StatementDetailFragment.newInstance(StatementDetailFragment.ACCESSIBILITY), "StatementDetailFragment")
         }
 
         // This must run after the visibility set above: dodor hides notifications even for

@@ -223,10 +223,10 @@ open class StartActivity : BaseActivity<ActivityStartFlatBinding>(), SplashConta
             is StatementDetailFragment -> {
                 // An unlisted statementType leaves the toolbar title and height unchanged.
                 when (fragment.statementType) {
-                    "privacy" -> animateToolbar(getString(R.string.statement_detail_privacy_title))
-                    "accessibility" -> animateToolbar(getString(R.string.statement_detail_accessibility_title))
-                    "terms" -> animateToolbar(getString(R.string.statement_detail_terms_title))
-                    "ecardpolicy" -> animateToolbar(getString(R.string.statement_detail_ecary_privacy_title))
+                    StatementDetailFragment.PRIVACY_POLICY -> animateToolbar(getString(R.string.statement_detail_privacy_title))
+                    StatementDetailFragment.ACCESSIBILITY -> animateToolbar(getString(R.string.statement_detail_accessibility_title))
+                    StatementDetailFragment.TERMS_OF_USE -> animateToolbar(getString(R.string.statement_detail_terms_title))
+                    StatementDetailFragment.E_CARD_POLICY -> animateToolbar(getString(R.string.statement_detail_ecary_privacy_title))
                 }
             }
             is NotificationPlaceFragment -> {

@@ -33,26 +33,26 @@ class PrivacySettingsFragment : BaseFragment<FragmentPrivacySettingsBinding>() {
 
         binding.privacyRegister.setOnClickListener {
             replaceFragment(
-                StatementDetailFragment.newInstance("privacy"),
+                StatementDetailFragment.newInstance(StatementDetailFragment.PRIVACY_POLICY),
                 "StatementDetailFragment"
             )
         }
         // privacyEven opens the "event-gdpr" statement, not the general privacy one.
         binding.privacyEven.setOnClickListener {
             replaceFragment(
-                StatementDetailFragment.newInstance("event-gdpr"),
+                StatementDetailFragment.newInstance(StatementDetailFragment.EVENT_POLICY),
                 "StatementDetailFragment"
             )
         }
         binding.privacyQuestionnaire.setOnClickListener {
             replaceFragment(
-                StatementDetailFragment.newInstance("questionnaire-gdpr"),
+                StatementDetailFragment.newInstance(StatementDetailFragment.QUESTIONNAIRE_POLICY),
                 "StatementDetailFragment"
             )
         }
         binding.privacyProblem.setOnClickListener {
             replaceFragment(
-                StatementDetailFragment.newInstance("problem-gdpr"),
+                StatementDetailFragment.newInstance(StatementDetailFragment.PROBLEM_POLICY),
                 "StatementDetailFragment"
             )
         }

@@ -32,7 +32,7 @@ class StatementsSettingsFragment : BaseFragment<FragmentStatementsSettingsBindin
 
         binding.termsOfUse.setOnClickListener {
             replaceFragment(
-                StatementDetailFragment.newInstance("terms"),
+                StatementDetailFragment.newInstance(StatementDetailFragment.TERMS_OF_USE),
                 "StatementDetailFragment"
             )
         }
@@ -40,13 +40,13 @@ class StatementsSettingsFragment : BaseFragment<FragmentStatementsSettingsBindin
         // the same statement.
         binding.privacyPolicy.setOnClickListener {
             replaceFragment(
-                StatementDetailFragment.newInstance("privacy"),
+                StatementDetailFragment.newInstance(StatementDetailFragment.PRIVACY_POLICY),
                 "StatementDetailFragment"
             )
         }
         binding.accessibilityGuide.setOnClickListener {
             replaceFragment(
-                StatementDetailFragment.newInstance("accessibility"),
+                StatementDetailFragment.newInstance(StatementDetailFragment.ACCESSIBILITY),
                 "StatementDetailFragment"
             )
         }

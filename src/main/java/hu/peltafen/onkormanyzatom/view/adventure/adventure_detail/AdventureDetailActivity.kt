@@ -225,13 +225,13 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
 
         // Button numbers do not match case numbers: btn2 is AR (4), btn3 audio (3), btn4 QR (5),
         // btn5 video (2), btn7 panorama (6), btn6 quiz (-2), and btn1 is point detail (-1).
-        binding.btn1.setOnClickListener { switchTask(-1) }
-        binding.btn2.setOnClickListener { switchTask(4) }
-        binding.btn3.setOnClickListener { switchTask(3) }
-        binding.btn4.setOnClickListener { switchTask(5) }
-        binding.btn5.setOnClickListener { switchTask(2) }
-        binding.btn7.setOnClickListener { switchTask(6) }
-        binding.btn6.setOnClickListener { switchTask(-2) }
+        binding.btn1.setOnClickListener { switchTask(Task.TYPE_INFO) }
+        binding.btn2.setOnClickListener { switchTask(Task.TYPE_AR) }
+        binding.btn3.setOnClickListener { switchTask(Task.TYPE_AUDIO) }
+        binding.btn4.setOnClickListener { switchTask(Task.TYPE_QR) }
+        binding.btn5.setOnClickListener { switchTask(Task.TYPE_YOUTUBE) }
+        binding.btn7.setOnClickListener { switchTask(Task.TYPE_PANORAMA) }
+        binding.btn6.setOnClickListener { switchTask(Task.TYPE_QUIZ) }
 
         binding.close.setOnClickListener { closeTaskContainer() }
 
@@ -329,7 +329,7 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
     private fun switchTask(i: Int) {
         val point = currentPoint ?: return
         when (i) {
-            -1 -> {
+            Task.TYPE_INFO -> {
                 setTaskColors(binding.btn1)
                 setConstraintTo(R.id.btn1, taskHeights[0])
 
@@ -340,7 +340,7 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
                     ), "PointDetailFragment"
                 )
             }
-            2 -> {
+            Task.TYPE_YOUTUBE -> {
                 point.tasks?.youtube?.let {
                     onVideoComplete()
                     setTaskColors(binding.btn5)
@@ -352,7 +352,7 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
                     )
                 }
             }
-            3 -> {
+            Task.TYPE_AUDIO -> {
                 point.tasks?.audio?.let {
                     onAudioComplete()
                     setTaskColors(binding.btn3)
@@ -367,7 +367,7 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
                     )
                 }
             }
-            4 -> {
+            Task.TYPE_AR -> {
                 point.tasks?.ar?.let {
                     onArComplete()
 
@@ -383,7 +383,7 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
                     )
                 }
             }
-            -2 -> {
+            Task.TYPE_QUIZ -> {
                 // Example: slot 5 of 1800 with margins of 40 px each gives a 1720 px fragment
                 // container.
                 binding.taskFragmentsContainer.updateLayoutParams {
@@ -403,7 +403,7 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
                     ), "PointQuizFragment"
                 )
             }
-            5 -> {
+            Task.TYPE_QR -> {
                 point.tasks?.qr?.let {
                     setTaskColors(binding.btn4)
 
@@ -412,7 +412,7 @@ class AdventureDetailActivity : BaseActivity<ActivityAdventureDetailBinding>(), 
                     replaceTaskFragment(QrTaskFragment.newInstance(it), "QrTaskFragment")
                 }
             }
-            6 -> {
+            Task.TYPE_PANORAMA -> {
                 point.tasks?.panorama?.let {
                     setTaskColors(binding.btn7)
 

@@ -113,11 +113,11 @@ class TaskAdapter(val listener: OnItemClickListener<CompletableTask>) :
         private fun getTaskIcon(task: Task) =
             when (task.type) {
                 // Unknown types map to 0, so the icon shows no image.
-                0 -> R.drawable.ic_task_link
-                1 -> R.drawable.ic_task_article
-                2 -> R.drawable.ic_task_video
-                3 -> R.drawable.ic_task_audio
-                4 -> R.drawable.ic_task_ar
+                Task.TYPE_LINK -> R.drawable.ic_task_link
+                Task.TYPE_ARTICLE -> R.drawable.ic_task_article
+                Task.TYPE_YOUTUBE -> R.drawable.ic_task_video
+                Task.TYPE_AUDIO -> R.drawable.ic_task_audio
+                Task.TYPE_AR -> R.drawable.ic_task_ar
                 else -> 0
             }
     }
