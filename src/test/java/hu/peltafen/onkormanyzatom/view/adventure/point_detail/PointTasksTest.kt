@@ -166,6 +166,7 @@ class PointTasksTest {
         assertEquals(0, (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.left)
         assertFalse(AdventureProgressionDBHelper.getPointCompleted(101))
         quiz.answer("A 16. században")
+        quiz.tap(R.id.next) // a second tap before the answer is judged completes the point once
         AppRun.waitUntil { AdventureProgressionDBHelper.getPointCompleted(101) }
         AppRun.waitUntil { AppRun.texts(quiz).contains("Minden kérdésre helyesen válaszolt.") }
         AppRun.waitUntil { "point 101" in AppRun.server.adventures.received }
@@ -213,5 +214,6 @@ class PointTasksTest {
         // Info: the point's own detail again.
         detail.task<PointDetailFragment>(R.id.btn1)
         AppRun.waitUntil { AppRun.texts(detail.awaitScreen<PointDetailFragment>()).contains("Millenáris park") }
+        assertEquals(1, AppRun.server.adventures.received.count { it == "point 101" })
     }
 }
