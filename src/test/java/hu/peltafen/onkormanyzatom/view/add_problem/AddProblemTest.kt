@@ -38,12 +38,15 @@ import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -69,7 +72,7 @@ class AddProblemTest {
     private val reports get() = AppRun.server.areas.filterIsInstance<Problems>().single().reports
 
     /** The problems tile where no report lies near; past the district's notice into the report. */
-    private fun startReport(latitude: Double, longitude: Double, phone: String? = null): Triple<MainActivity, Session, Pair<Intent, AddProblemActivity>> {
+    private fun startReport(latitude: Double, longitude: Double, phone: String? = null): Triple<MainActivity, Session, Pair<Intent, ActivityController<AddProblemActivity>>> {
         AppRun.allowLocation()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val (main, session) = userDashboard(phone = phone)
@@ -82,7 +85,7 @@ class AddProblemTest {
         AppRun.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive)!!.performClick()
         val intent = shadowOf(main).nextStartedActivityForResult.intent
-        return Triple(main, session, intent to Robolectric.buildActivity(AddProblemActivity::class.java, intent).setup().get())
+        return Triple(main, session, intent to Robolectric.buildActivity(AddProblemActivity::class.java, intent).setup())
     }
 
     private inline fun <reified F : Fragment> AddProblemActivity.step(): View = awaitScreen<F>()
@@ -137,7 +140,8 @@ class AddProblemTest {
     fun everyStepIsCheckedAndTheReportWithItsImagesJoinsMyReports() {
         // In Pasarét.
         val (main, session, started) = startReport(47.5400, 18.9800)
-        val (intent, report) = started
+        val (intent, controller) = started
+        val report = controller.get()
         // 1/4 category: none chosen is refused once.
         assertEquals("1/4", report.counter())
         report.next()
@@ -223,7 +227,7 @@ class AddProblemTest {
     fun aUserWithAPhoneNumberIsNotAskedAndASendAfterTheSessionRanOutIsRefreshed() {
         // In Máriaremete.
         val (_, session, started) = startReport(47.5585, 18.9430, phone = "+36 1 234 5678")
-        val (_, report) = started
+        val report = started.second.get()
         report.firstThreeSteps(0, "Kátyú a Máriaremetei úton.", picture(100, 100))
         val place = report.step<IdentifyProblemLocationFragment>()
         AppRun.waitUntil { place.field("Utca").text.toString() == "Máriaremetei út" }
@@ -237,5 +241,18 @@ class AddProblemTest {
         assertEquals(listOf("Kátyú, útburkolat", "Kátyú a Máriaremetei úton."), listOf(reports.last().title, reports.last().description))
         assertEquals(session.userId, reports.last().ownerId)
         assertEquals(false, session in AppRun.server.accounts.sessions)
+    }
+
+    /** A rotation keeps the chosen images; they go when the report screen is left. */
+    @Test
+    fun theChosenImagesOutliveARotation() {
+        val controller = startReport(47.5585, 18.9430).third.second
+        controller.get().firstThreeSteps(0, "Kátyú a Máriaremetei úton.", picture(100, 100))
+        val images = controller.get().viewModel.images.value!!.toList()
+        assertEquals(1, images.size)
+        controller.recreate()
+        assertTrue(images.all { it.exists() })
+        controller.pause().stop().destroy()
+        assertFalse(images.any { it.exists() })
     }
 }
