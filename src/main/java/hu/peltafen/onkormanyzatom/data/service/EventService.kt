@@ -23,6 +23,6 @@ interface EventService {
     @PUT("api/v2.4/events/{id}/notification")
     fun updateEventStatus(
         @Path("id") id: Long,
-        @Body body: NEventStatusParams
+        @Body body: EventNotificationParams
     ): Call<Void>
 }

@@ -38,7 +38,7 @@ interface NotificationService {
     @PUT("api/v2.4/events/{id}/notification")
     fun setEventStatus(
         @Path("id") id: Long,
-        @Body body: NEventStatusParams
+        @Body body: EventNotificationParams
     ): Call<Any>
 
     @DELETE("api/v2.4/notifications/{id}")

@@ -8,7 +8,7 @@ import retrofit2.http.Part
 
 interface ProblemService {
     /**
-     * data is the NProblemParams JSON; images are the "image[]" parts, none or several.
+     * data is the ProblemReportParams JSON; images are the "image[]" parts, none or several.
      */
     @Multipart
     @POST("api/v2.4/problems")

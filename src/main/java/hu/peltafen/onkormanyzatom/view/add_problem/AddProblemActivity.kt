@@ -536,7 +536,7 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
             }
             return
         }
-        // The progress UI and disabled buttons stay in place until nOnReportResponse restores
+        // The progress UI and disabled buttons stay in place until onProblemReportResponse restores
         // them.
         progressDialog = getProgressDialog(getString(R.string.add_problem_send_progress))
         progressDialog?.show()
@@ -550,14 +550,14 @@ class AddProblemActivity : BaseActivity<ActivityAddProblemBinding>() {
         if (phoneNumber.isNullOrEmpty() && NotificationPreferences.shouldShowPhoneNumberDialog(this)) {
             showPhoneNumberDialog {
                 if (it != null) viewModel.addPhoneNumber(it)
-                viewModel.nReportProblem(Geocoder(this), ::nOnReportResponse)
+                viewModel.reportProblemAtAddress(Geocoder(this), ::onProblemReportResponse)
             }
         } else {
-            viewModel.nReportProblem(Geocoder(this), ::nOnReportResponse)
+            viewModel.reportProblemAtAddress(Geocoder(this), ::onProblemReportResponse)
         }
     }
 
-    internal fun nOnReportResponse(result: Result<Any?>) {
+    internal fun onProblemReportResponse(result: Result<Any?>) {
         // UI work waits until the activity is resumed, so a response that arrives in the
         // background is handled on return.
         lifecycleScope.launchWhenResumed {

@@ -7,6 +7,6 @@ import kotlin.Result
  */
 class AddProblemReportResponse3(private val receiver: AddProblemActivity) : (Result<Any>) -> Unit {
     override fun invoke(result: Result<Any>) {
-        receiver.nOnReportResponse(result)
+        receiver.onProblemReportResponse(result)
     }
 }

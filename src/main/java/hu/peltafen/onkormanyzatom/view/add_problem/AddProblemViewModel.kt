@@ -15,7 +15,7 @@ import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
 import hu.peltafen.onkormanyzatom.data.model.BearerAuthData
 import hu.peltafen.onkormanyzatom.data.model.ProblemCategory
 import hu.peltafen.onkormanyzatom.data.service.Executor
-import hu.peltafen.onkormanyzatom.data.service.NProblemParams
+import hu.peltafen.onkormanyzatom.data.service.ProblemReportParams
 import hu.peltafen.onkormanyzatom.data.service.ProblemAddress
 import hu.peltafen.onkormanyzatom.data.service.ProblemParams2
 import hu.peltafen.onkormanyzatom.data.service.RefreshTokenParams
@@ -213,7 +213,7 @@ class AddProblemViewModel(categories: List<ProblemCategory>, startCoords: LatLng
         }
     }
 
-    fun nReportProblem(geocoder: Geocoder, listener: (Result<Void?>) -> Unit) {
+    fun reportProblemAtAddress(geocoder: Geocoder, listener: (Result<Void?>) -> Unit) {
         onDefault(this) {
             // Built as "zip,city street number", e.g. "1234,Town Main 5". Only the first match is
             // used.
@@ -234,7 +234,7 @@ class AddProblemViewModel(categories: List<ProblemCategory>, startCoords: LatLng
             // sent as null.
             val addressData = ProblemAddress(zipCode()!!.replace(" ", ""), city()!!, street()!!, houseNumber() ?: "", staircase() ?: "", floor()?.toIntOrNull(), door()?.toIntOrNull())
             // The looked-up place: the posted coordinates reach markedCoordinates only later.
-            val params = NProblemParams(
+            val params = ProblemReportParams(
                 result.latitude,
                 result.longitude,
                 selectedCategoryData.value!!.id,

@@ -6,7 +6,7 @@ import hu.peltafen.onkormanyzatom.data.model.BearerAuthData
 import hu.peltafen.onkormanyzatom.data.model.Event
 import hu.peltafen.onkormanyzatom.data.model.EventStatus
 import hu.peltafen.onkormanyzatom.data.service.Executor
-import hu.peltafen.onkormanyzatom.data.service.NEventStatusParams
+import hu.peltafen.onkormanyzatom.data.service.EventNotificationParams
 import hu.peltafen.onkormanyzatom.data.service.RefreshTokenParams
 import hu.peltafen.onkormanyzatom.util.getError
 import hu.peltafen.onkormanyzatom.util.deviceId
@@ -36,7 +36,7 @@ class EventDetailViewModel : ViewModel() {
         reminder: Long,
         listener: (Result<Any?>) -> Unit
     ) {
-        val params = NEventStatusParams(status, reminder)
+        val params = EventNotificationParams(status, reminder)
         onDefault {
             val call = getNotificationService().setEventStatus(id, params)
             val originalResult: Result<Any?> = runCatching { call.execute() }.fold(

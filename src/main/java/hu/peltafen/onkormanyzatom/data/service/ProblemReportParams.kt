@@ -1,6 +1,6 @@
 package hu.peltafen.onkormanyzatom.data.service
 
-data class NProblemParams(
+data class ProblemReportParams(
     val latitude: Double,
     val longitude: Double,
     val categoryId: Int,
