@@ -264,7 +264,7 @@ fun updateProgress(size: String) {
 /**
  * Replaces the progress message.
  */
-fun updateProgress2(message: String) {
+fun setDownloadProgressMessage(message: String) {
     downloadProgress?.setMessage(message)
 }
 

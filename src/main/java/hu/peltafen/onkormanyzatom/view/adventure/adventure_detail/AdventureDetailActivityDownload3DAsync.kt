@@ -7,7 +7,7 @@ import hu.peltafen.onkormanyzatom.util.getAdventureResourceFolder
 import hu.peltafen.onkormanyzatom.util.onUI
 import hu.peltafen.onkormanyzatom.util.unpackZip
 import hu.peltafen.onkormanyzatom.util.writeToFile
-import hu.peltafen.onkormanyzatom.view.dialog.updateProgress2
+import hu.peltafen.onkormanyzatom.view.dialog.setDownloadProgressMessage
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -27,12 +27,12 @@ suspend fun CoroutineScope.download3DTask(task: Task, activity: AdventureDetailA
         write3DCacheFile.delete()
 
     try {
-        this.async { downloadAsset(resourceUrl) }
+        this.async { showAssetDownloadSize(resourceUrl) }
     } catch (e: Throwable) {
 
     }
     val progressMessage = activity.getString(R.string.dialog_downloading)
-    onUI { updateProgress2(progressMessage) }
+    onUI { setDownloadProgressMessage(progressMessage) }
 
     // Any exception from the call becomes a null response, which skips straight to
     // onDownloadFinished.

@@ -1,9 +1,9 @@
 package hu.peltafen.onkormanyzatom.view.adventure.adventure_detail
 
 import hu.peltafen.onkormanyzatom.R
-import hu.peltafen.onkormanyzatom.view.dialog.updateProgress2
+import hu.peltafen.onkormanyzatom.view.dialog.setDownloadProgressMessage
 
 internal suspend fun AdventureDetailActivity.onDownloadResponse() {
     // Puts the localized processing message into the open progress dialog.
-    updateProgress2(getString(R.string.dialog_processing))
+    setDownloadProgressMessage(getString(R.string.dialog_processing))
 }

@@ -7,7 +7,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
-internal suspend fun downloadAsset(zipUrl: String) {
+internal suspend fun showAssetDownloadSize(zipUrl: String) {
     try {
         // Reads only the size header; contentLength is -1 when the server sends no length.
         val connection = URL(zipUrl).openConnection()
