@@ -107,7 +107,7 @@ class AdventureViewModel(
             // A failed request is ignored without notifying the UI.
             if (response != null && response.isSuccessful) {
                 onUI {
-                    onAdventureCompletedUi(id)
+                    markAdventureSynced(id)
                 }
             }
         }
