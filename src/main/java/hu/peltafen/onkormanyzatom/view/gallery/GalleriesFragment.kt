@@ -99,7 +99,7 @@ class GalleriesFragment : BaseFragment<FragmentGalleriesBinding>(),
     private fun observeData() {
         // Every emission ends loading and hides the spinner, even when it carries an error. The
         // list is still submitted alongside that error.
-        viewModel.galleries_2.observe(viewLifecycleOwner) {
+        viewModel.galleries.observe(viewLifecycleOwner) {
             adapter.submitList(it.result)
             binding.emptyText.isVisible = it.result.isNullOrEmpty()
             pagingListener.setLoading(false)
@@ -143,7 +143,7 @@ class GalleriesFragment : BaseFragment<FragmentGalleriesBinding>(),
     override fun onItemClick(position: Int, item: Image) {
         // The fullscreen activity gets the whole current list plus the clicked position. When
         // nothing is loaded yet, the click does nothing.
-        val items = viewModel.galleries_2.value?.result ?: return
+        val items = viewModel.galleries.value?.result ?: return
         val intent = Intent(requireContext(), GalleryImageFullscreenActivity::class.java)
             .putExtra("items", Images(items, false))
             .putExtra("selected_position", position)
@@ -151,7 +151,7 @@ class GalleriesFragment : BaseFragment<FragmentGalleriesBinding>(),
     }
 
     override val extraIcon: Drawable? get() {
-        val category = viewModel.selectedCategory_2.value
+        val category = viewModel.selectedCategoryData.value
         return ContextCompat.getDrawable(
             requireContext(),
             if (category === Gallery.ALL) R.drawable.ic_ic_filter_inactive

@@ -28,26 +28,26 @@ class GalleriesViewModel() : ViewModel() {
     var hasMore = true
 
     /**
-     * Reading galleries_2 for the first time creates this and starts the first page fetch.
+     * Reading galleries for the first time creates this and starts the first page fetch.
      */
-    private val galleries: MutableLiveData<ResultInfo<List<Image>>> by lazy {
+    private val mutableGalleries: MutableLiveData<ResultInfo<List<Image>>> by lazy {
         MutableLiveData<ResultInfo<List<Image>>>().also { fetchGalleries() }
     }
 
-    val galleries_2: LiveData<ResultInfo<List<Image>>>
-        get() = galleries
+    val galleries: LiveData<ResultInfo<List<Image>>>
+        get() = mutableGalleries
 
-    private val categories: MutableLiveData<ResultInfo<List<Gallery>>> by lazy {
+    private val mutableCategories: MutableLiveData<ResultInfo<List<Gallery>>> by lazy {
         MutableLiveData<ResultInfo<List<Gallery>>>().also { fetchCategories() }
     }
 
-    val categories_2: LiveData<ResultInfo<List<Gallery>>>
-        get() = categories
+    val categories: LiveData<ResultInfo<List<Gallery>>>
+        get() = mutableCategories
 
     private val selectedCategoryLiveData: MutableLiveData<Gallery> by lazy { MutableLiveData(Gallery.ALL) }
     private val selectedCategory get() = selectedCategoryLiveData.value!!
 
-    val selectedCategory_2: LiveData<Gallery>
+    val selectedCategoryData: LiveData<Gallery>
         get() = selectedCategoryLiveData
 
     fun reset() {
@@ -80,7 +80,7 @@ class GalleriesViewModel() : ViewModel() {
                         // Results are applied on the main thread, and results of an earlier
                         // reset are dropped.
                         mainHandler.post {
-                            if (gen == generation) galleries.value = galleries.value.continueWithError(it)
+                            if (gen == generation) mutableGalleries.value = mutableGalleries.value.continueWithError(it)
                         }
                     }.onSuccess { images ->
                         mainHandler.post {
@@ -88,7 +88,7 @@ class GalleriesViewModel() : ViewModel() {
                                 pagingConfig.onUpdate(images!!.images)
                                 // A reset replaces the list. Otherwise the page is appended, so 20 loaded
                                 // plus 10 fetched gives 30.
-                                galleries.value = galleries.value.continueWith { prev ->
+                                mutableGalleries.value = mutableGalleries.value.continueWith { prev ->
                                     if (reset) images.images else (prev ?: listOf()) + images.images
                                 }
                             }
@@ -104,9 +104,9 @@ class GalleriesViewModel() : ViewModel() {
                         if (it.isSuccessful) it.body() else throw HttpException(it)
                     }.onFailure {
                         // Failures keep the current value and attach the error to it.
-                        categories.postValue(categories.value.continueWithError(it))
+                        mutableCategories.postValue(mutableCategories.value.continueWithError(it))
                     }.onSuccess {
-                        categories.postValue(ResultInfo(it))
+                        mutableCategories.postValue(ResultInfo(it))
                     }
         }
     }

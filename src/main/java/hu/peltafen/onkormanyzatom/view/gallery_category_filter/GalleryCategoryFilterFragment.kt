@@ -29,7 +29,7 @@ class GalleryCategoryFilterFragment : BaseFragment<FragmentGalleryCategoryFilter
     private val adapter by lazy {
         // Being lazy, this reads the selection when the adapter is first used in onViewCreated.
         // The !! throws if no category has been selected in the view model by then.
-        GalleryCategoryAdapter((viewModel.selectedCategory_2.value!!).id, this)
+        GalleryCategoryAdapter((viewModel.selectedCategoryData.value!!).id, this)
     }
 
     override fun getLayoutResId(): Int {
@@ -66,7 +66,7 @@ class GalleryCategoryFilterFragment : BaseFragment<FragmentGalleryCategoryFilter
     }
 
     private fun observeData() {
-        viewModel.categories_2.observe(viewLifecycleOwner) { info ->
+        viewModel.categories.observe(viewLifecycleOwner) { info ->
             binding.swipeRefresh.isRefreshing = false
             // Gallery.ALL always comes first, even when result is null, so the "all" choice stays
             // available.

@@ -50,7 +50,7 @@ class Information2Fragment : BaseFragment<FragmentInformationBinding>(),
     private fun observeData() {
         // Every result, success or failure, stops the refresh spinner. A failure clears the list,
         // because getOrNull() is null then.
-        viewModel.information_2.observe(viewLifecycleOwner) { result ->
+        viewModel.information.observe(viewLifecycleOwner) { result ->
             result.exceptionOrNull()?.let { resolveNetworkError(it) }
             adapter.submitList(result.getOrNull() ?: emptyList())
             binding.swipeRefresh.isRefreshing = false

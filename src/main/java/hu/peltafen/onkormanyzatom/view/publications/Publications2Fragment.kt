@@ -98,7 +98,7 @@ class Publications2Fragment : BaseFragment<FragmentPublicationsBinding>(), OnIte
     }
 
     private fun observeData() {
-        viewModel.publications_2.observe(viewLifecycleOwner) { result ->
+        viewModel.publications.observe(viewLifecycleOwner) { result ->
             pagingListener.setLoading(false)
             binding.swipeRefresh.isRefreshing = false
 

@@ -31,7 +31,7 @@ class Publications2ViewModel(
      * The first read of this property starts loading the first page. Nothing is fetched until the
      * LiveData is observed.
      */
-    private val publications: MutableLiveData<ResultInfo<List<Publication>>> by lazy {
+    private val mutablePublications: MutableLiveData<ResultInfo<List<Publication>>> by lazy {
         MutableLiveData<ResultInfo<List<Publication>>>().apply {
             fetchPublications()
         }
@@ -40,8 +40,8 @@ class Publications2ViewModel(
     val hasMoreItems: Boolean
         get() = pagingConfig.hasMoreItems
 
-    val publications_2: LiveData<ResultInfo<List<Publication>>>
-        get() = publications
+    val publications: LiveData<ResultInfo<List<Publication>>>
+        get() = mutablePublications
 
     /**
      * The paging key is cleared before fetching, so the first page is requested and, with reset =
@@ -60,24 +60,24 @@ class Publications2ViewModel(
             ).execute()
         }
         result.exceptionOrNull()?.let {
-            publications.postValue(publications.value.continueWithError(it))
+            mutablePublications.postValue(mutablePublications.value.continueWithError(it))
             return@onDefault
         }
 
         val response = result.getOrThrow()
         if (!response.isSuccessful) {
-            publications.postValue(publications.value.continueWithError(HttpException(response)))
+            mutablePublications.postValue(mutablePublications.value.continueWithError(HttpException(response)))
             return@onDefault
         }
 
         val items = response.body()!!
         onUI {
-            publications.value = if (reset) {
+            mutablePublications.value = if (reset) {
                 ResultInfo.success(items)
             } else {
                 // Appends the next page. distinct() drops equal items repeated across overlapping
                 // pages.
-                publications.value.continueWith {
+                mutablePublications.value.continueWith {
                     (it ?: listOf()).plus(items).distinct()
                 }
             }
