@@ -23,13 +23,13 @@ import hu.peltafen.onkormanyzatom.util.inflater
 import hu.peltafen.onkormanyzatom.view.custom.PlaceholderImageView
 
 class PublicationsAdapter(val listener: OnItemClickListener<Publication>) :
-    ListAdapter<Publication, PublicationsAdapter.PublicationHolderN>(PublicationDiffUtil()) {
+    ListAdapter<Publication, PublicationsAdapter.PublicationViewHolder>(PublicationDiffUtil()) {
 
     /**
      * viewType is always one of the two layout ids from getItemViewType. Any other value throws.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PublicationHolderN =
-        PublicationHolderN(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PublicationViewHolder =
+        PublicationViewHolder(
             when (viewType) {
                 R.layout.list_item_publication -> DataBindingUtil.inflate<ViewDataBinding>(
                     parent.inflater, viewType, parent, false
@@ -41,14 +41,14 @@ class PublicationsAdapter(val listener: OnItemClickListener<Publication>) :
             }
         )
 
-    override fun onBindViewHolder(holder: PublicationHolderN, position: Int) {
+    override fun onBindViewHolder(holder: PublicationViewHolder, position: Int) {
         val item = getItem(position)
         // The click handler captures the item at bind time, and each rebind replaces it.
         holder.itemView.setOnClickListener { listener.onItemClick(item) }
         holder.bind(getItem(position))
     }
 
-    override fun onViewRecycled(holder: PublicationHolderN) {
+    override fun onViewRecycled(holder: PublicationViewHolder) {
         super.onViewRecycled(holder)
         // Resets the image so a reused holder does not briefly show the previous item's picture.
         // The safe call skips layouts without R.id.image.
@@ -66,7 +66,7 @@ class PublicationsAdapter(val listener: OnItemClickListener<Publication>) :
             R.layout.list_item_publication
         }
 
-    class PublicationHolderN(val binding: ViewDataBinding) :
+    class PublicationViewHolder(val binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
