@@ -62,7 +62,7 @@ class SmartMapViewModel : ViewModel() {
             }.onFailure {
                 hasFailure = true
             }
-            onUI(filterCardsAfterFetch1())
+            onUI(filterCardsAfterFetch())
         }
     }
 
@@ -79,7 +79,7 @@ class SmartMapViewModel : ViewModel() {
             } && (!cityCardFilterActive || card.acceptEcard == true) &&
                     (searchText.isEmpty() || card.mainTitle?.contains(searchText, true) == true)
         }
-        filteredCards.postValue(list.sortedWith(if (sortByDistance) SortCardsByDistance1() else SortCardsByTitle1()))
+        filteredCards.postValue(list.sortedWith(if (sortByDistance) SortCardsByDistance() else SortCardsByTitle()))
     }
 
     fun getSelectedCategory(): CityCardCategory = selectedCategory

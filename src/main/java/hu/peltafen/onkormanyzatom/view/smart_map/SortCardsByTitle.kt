@@ -2,7 +2,7 @@ package hu.peltafen.onkormanyzatom.view.smart_map
 
 import hu.peltafen.onkormanyzatom.data.model.CityCard
 
-class SortCardsByTitle1 : Comparator<Any> {
+class SortCardsByTitle : Comparator<Any> {
     /**
      * Both arguments must be CityCard or the cast throws.
      */

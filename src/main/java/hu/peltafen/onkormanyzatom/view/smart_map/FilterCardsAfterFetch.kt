@@ -3,4 +3,4 @@ package hu.peltafen.onkormanyzatom.view.smart_map
 import kotlinx.coroutines.CoroutineScope
 
 // Coroutine block that re-filters the cards once fetching has finished
-internal fun SmartMapViewModel.filterCardsAfterFetch2(): suspend CoroutineScope.() -> Unit = { filterCards() }
+internal fun SmartMapViewModel.filterCardsAfterFetch(): suspend CoroutineScope.() -> Unit = { filterCards() }

@@ -2,7 +2,7 @@ package hu.peltafen.onkormanyzatom.view.smart_map
 
 import hu.peltafen.onkormanyzatom.data.model.CityCard
 
-class SortCardsByDistance1 : Comparator<Any> {
+class SortCardsByDistance : Comparator<Any> {
     /**
      * Both arguments must be CityCard; smaller distances sort first.
      */

@@ -1,6 +1,0 @@
-package hu.peltafen.onkormanyzatom.view.smart_map
-
-import kotlinx.coroutines.CoroutineScope
-
-// Coroutine block that re-filters the cards once fetching has finished
-internal fun SmartMapViewModel.filterCardsAfterFetch1(): suspend CoroutineScope.() -> Unit = { filterCards() }
