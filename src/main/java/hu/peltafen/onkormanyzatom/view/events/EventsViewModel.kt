@@ -18,8 +18,8 @@ import retrofit2.HttpException
 class EventsViewModel() : ViewModel() {
 
     companion object {
-        private const val ALL_EVENTS = 0
-        private const val MY_EVENTS = 1
+        internal const val ALL_EVENTS = 0
+        internal const val MY_EVENTS = 1
     }
 
     private val mutableEvents: MutableLiveData<List<Event>> by lazy { MutableLiveData<List<Event>>() }

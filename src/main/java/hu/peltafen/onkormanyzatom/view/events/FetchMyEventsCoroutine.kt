@@ -83,7 +83,7 @@ private fun EventsViewModel.publishEvents(result: Result<Any?>) {
     // 1.
     if (result.isFailure) {
         myEvents = emptyList()
-        if (requiredEventType == 1) {
+        if (requiredEventType == EventsViewModel.MY_EVENTS) {
             events.postValue(myEvents)
         }
     } else {
@@ -93,7 +93,7 @@ private fun EventsViewModel.publishEvents(result: Result<Any?>) {
             //Csak az elfogadott eseményeket tartja meg
             it.status == "ACCEPT"
         }.also {
-            if (requiredEventType == 1) {
+            if (requiredEventType == EventsViewModel.MY_EVENTS) {
                 events.postValue(it)
             }
         }

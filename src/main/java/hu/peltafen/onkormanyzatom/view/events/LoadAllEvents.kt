@@ -23,7 +23,7 @@ private suspend fun EventsViewModel.loadAllEvents(rpc: MigzRpc<EventsParams>) =
 
             // Observers receive the list only when requiredEventType is 0; otherwise allEvents
             // changes without a post.
-            if (requiredEventType == 0) {
+            if (requiredEventType == EventsViewModel.ALL_EVENTS) {
                 events.postValue(allEvents)
             }
 
@@ -32,7 +32,7 @@ private suspend fun EventsViewModel.loadAllEvents(rpc: MigzRpc<EventsParams>) =
             hasFailure = false
             allEvents = it
 
-            if (requiredEventType == 0) {
+            if (requiredEventType == EventsViewModel.ALL_EVENTS) {
                 events.postValue(allEvents)
             }
 
@@ -60,7 +60,7 @@ private suspend fun EventsViewModel.loadAllEvents(rpc: MigzRpc<EventsParams>) =
             hasFailure = true
             allEvents = listOf()
 
-            if (requiredEventType == 0) {
+            if (requiredEventType == EventsViewModel.ALL_EVENTS) {
                 events.postValue(allEvents)
             }
 
@@ -69,7 +69,7 @@ private suspend fun EventsViewModel.loadAllEvents(rpc: MigzRpc<EventsParams>) =
             hasFailure = false
             allEvents = it
 
-            if (requiredEventType == 0) {
+            if (requiredEventType == EventsViewModel.ALL_EVENTS) {
                 events.postValue(allEvents)
             }
 

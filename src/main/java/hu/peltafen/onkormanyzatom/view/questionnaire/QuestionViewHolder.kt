@@ -2,6 +2,7 @@ package hu.peltafen.onkormanyzatom.view.questionnaire
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import hu.peltafen.onkormanyzatom.BR
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.Question
 import hu.peltafen.onkormanyzatom.data.model.SubmitAnswer
@@ -26,6 +27,6 @@ abstract class QuestionViewHolder<B : ViewDataBinding>(val binding: B) : Recycle
         this.isResult = isResult
 
         // Data binding variable id of the question
-        binding.setVariable(53, question)
+        binding.setVariable(BR.question, question)
     }
 }
