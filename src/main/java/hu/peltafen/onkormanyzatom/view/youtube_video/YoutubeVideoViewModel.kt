@@ -27,6 +27,15 @@ class YoutubeVideoViewModel: ViewModel() {
     }
 
     fun getVideos(): LiveData<List<YoutubeVideo>> = videos
+
+    /**
+     * A source is not asked again while its page is on its way: the other source's page ends the
+     * list's loading first, and the same key would be asked twice.
+     */
+    @Volatile
+    private var youtubeLoading = false
+    @Volatile
+    private var privateLoading = false
     /**
      * The private cursor counts only when private videos are enabled.
      */
@@ -37,6 +46,8 @@ class YoutubeVideoViewModel: ViewModel() {
         // The list is emptied and both cursors are reset before fetching, so the reload replaces
         // what was shown and uses the reset keys.
         videos.value = emptyList()
+        youtubeLoading = false
+        privateLoading = false
         pagingConfig.reset()
         privateConfig.reset()
         fetchVideos()
@@ -48,6 +59,9 @@ class YoutubeVideoViewModel: ViewModel() {
     }
 
     private fun fetchYoutubeVideos() {
+        // Like the private source, the public one is skipped once its cursor reports no more items.
+        if (youtubeLoading || !pagingConfig.hasMoreItems) return
+        youtubeLoading = true
         onDefault {
             Executor.youtubeVideoService.getYoutubeVideos(pagingConfig.limit, pagingConfig.key).runCatching {
                 execute()
@@ -70,11 +84,14 @@ class YoutubeVideoViewModel: ViewModel() {
                     }
                 }
             }
+            youtubeLoading = false
         }
     }
 
     private fun fetchPrivateVideos() {
         // The private source is skipped once its cursor reports no more items.
+        if (privateLoading) return
+        privateLoading = privateConfig.hasMoreItems
         if(privateConfig.hasMoreItems) onDefault {
             Executor.youtubeVideoService.getYoutubePrivateVideos(privateConfig.limit, privateConfig.key).runCatching {
                 execute()
@@ -93,6 +110,7 @@ class YoutubeVideoViewModel: ViewModel() {
                     }
                 }
             }
+            privateLoading = false
         }
     }
 }
