@@ -327,21 +327,5 @@ object AdventureProgressionDBHelper {
         }
     }
 
-    fun deleteProgressionForUnusedPointsRaw(db: SQLiteDatabase, pointIds: List<Long>) {
-        val ids = pointIds.map { it.toString() }.toTypedArray()
-        val taskIds = db.query(
-            "adventure_point_tasks", arrayOf("id"),
-            "adventure_point_id NOT IN (${ids.joinToString { "?" }})", ids,
-        ).useAsList { it.getLong("id").toString() }.toTypedArray()
-
-        db.delete(
-            "adventure_point_tasks_progression",
-            "id NOT IN (${taskIds.joinToString { "?" }})",
-            taskIds,
-        )
-        // Deletes progression of every point not in pointIds, for all users.
-        db.delete("adventure_points_progression", "id NOT IN (${ids.joinToString { "?" }})", ids)
-    }
-
     //endregion
 }

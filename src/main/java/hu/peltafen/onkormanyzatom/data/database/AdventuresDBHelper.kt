@@ -133,19 +133,7 @@ object AdventuresDBHelper {
                 adventures.forEach { adventure ->
                     if (adventure.points == null || adventure.points!!.isEmpty()) return@forEach
 
-                    val result = insert("adventures", SQLiteDatabase.CONFLICT_IGNORE,
-                        "id" to adventure.id,
-                        "name" to adventure.name,
-                        "modified" to adventure.modified,
-                        "lead" to adventure.lead,
-                        "description" to adventure.description,
-                        "thumbnail" to adventure.thumbnail,
-                        "headline_image" to adventure.headlineImage,
-                        "images" to adventure.images?.joinToString(",") { it },
-                        "gpx" to adventure.gpx,
-                        "offline_zip_url" to adventure.offlineZipUrl,
-                        "offline_zip_size" to adventure.offlineZipSize,
-                        "offline_zip_hash" to adventure.offlineZipHash)
+                    val result = insertAdventureRaw(adventure, SQLiteDatabase.CONFLICT_IGNORE)
 
                     // With CONFLICT_IGNORE a result of -1 is taken to mean a row with this id
                     // already exists, so points and progression are created only for new
@@ -172,19 +160,7 @@ object AdventuresDBHelper {
                         // older one leaves the stored points, tasks and quiz as they are.
                         if (modified < adventure.modified) {
                             // Adventure exists, but has a more recent update available
-                            insert("adventures", SQLiteDatabase.CONFLICT_REPLACE,
-                                "id" to adventure.id,
-                                "name" to adventure.name,
-                                "modified" to adventure.modified,
-                                "lead" to adventure.lead,
-                                "description" to adventure.description,
-                                "thumbnail" to adventure.thumbnail,
-                                "headline_image" to adventure.headlineImage,
-                                "images" to adventure.images?.joinToString(",") { it },
-                                "gpx" to adventure.gpx,
-                                "offline_zip_url" to adventure.offlineZipUrl,
-                                "offline_zip_size" to adventure.offlineZipSize,
-                                "offline_zip_hash" to adventure.offlineZipHash)
+                            insertAdventureRaw(adventure, SQLiteDatabase.CONFLICT_REPLACE)
                             // Delete all existing points and linked data, then insert the ones from the new update.
                             val existingPointIds = query("adventure_points", arrayOf("id"), "adventure_id=?", arrayOf(adventure.id.toString()))
                                 .useAsList { it.getLong(0) }
@@ -220,6 +196,21 @@ object AdventuresDBHelper {
             db.endTransaction()
         }
     }
+
+    private fun SQLiteDatabase.insertAdventureRaw(adventure: Adventure, onConflict: Int) =
+        insert("adventures", onConflict,
+            "id" to adventure.id,
+            "name" to adventure.name,
+            "modified" to adventure.modified,
+            "lead" to adventure.lead,
+            "description" to adventure.description,
+            "thumbnail" to adventure.thumbnail,
+            "headline_image" to adventure.headlineImage,
+            "images" to adventure.images?.joinToString(",") { it },
+            "gpx" to adventure.gpx,
+            "offline_zip_url" to adventure.offlineZipUrl,
+            "offline_zip_size" to adventure.offlineZipSize,
+            "offline_zip_hash" to adventure.offlineZipHash)
 
     private fun deletePointDataRaw(db: SQLiteDatabase, id: List<Long>) {
         // One placeholder per id, joined with ", ". For example, ids [4, 7] give "?, ?" with args

@@ -13,7 +13,6 @@ import hu.peltafen.onkormanyzatom.util.insert
 import hu.peltafen.onkormanyzatom.util.now
 import hu.peltafen.onkormanyzatom.util.query
 import hu.peltafen.onkormanyzatom.util.update
-import hu.peltafen.onkormanyzatom.util.asList
 import hu.peltafen.onkormanyzatom.util.useAsList
 
 /**
