@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 
+import hu.peltafen.onkormanyzatom.BuildConfig
 import hu.peltafen.onkormanyzatom.data.model.Article
 import hu.peltafen.onkormanyzatom.data.model.Card
 import hu.peltafen.onkormanyzatom.data.model.CityCardCategory
@@ -80,9 +81,7 @@ object ConfigDBHelper {
     fun getConfigData(): ConfigData {
         val modules = getModules()
         val images = getImages()
-        // The two literals differ, so this branch is never taken and the field is always null
-        // here.
-        val educationTrailImages = if ("iikerulet" == "kornye") getEducationalTrailOfflineImages() else null
+        val educationTrailImages = if (BuildConfig.FLAVOR == "kornye") getEducationalTrailOfflineImages() else null
         val streets = getStreets()
         val radio = getRadio()
         val youtube = getYoutube()
@@ -122,9 +121,7 @@ object ConfigDBHelper {
                     "city_card" to (data.cityCard?.cardImageUrl.orEmpty())
                 )
 
-                // The literals differ, so the educational-trail images are never written from
-                // here.
-                if ("iikerulet" == "kornye") {
+                if (BuildConfig.FLAVOR == "kornye") {
                     if (data.educationalTrailOfflineImages != null && data.educationalTrailOfflineImages.hash != null) {
                         setEducationalTrailOfflineImages(data.educationalTrailOfflineImages)
                     }

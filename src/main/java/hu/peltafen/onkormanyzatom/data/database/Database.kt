@@ -3,6 +3,7 @@ package hu.peltafen.onkormanyzatom.data.database
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import hu.peltafen.onkormanyzatom.BuildConfig
 
 class Database(
     context: Context,
@@ -81,7 +82,7 @@ class Database(
             createAdventuresTables(db)
 
             // Oktatási útvonal tartalmak táblák
-            if ("iikerulet" == "kornye") {
+            if (BuildConfig.FLAVOR == "kornye") {
                 createEducationTrailTables(db)
             }
 

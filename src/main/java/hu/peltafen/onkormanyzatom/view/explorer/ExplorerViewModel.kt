@@ -1,6 +1,7 @@
 package hu.peltafen.onkormanyzatom.view.explorer
 
 import androidx.lifecycle.ViewModel
+import hu.peltafen.onkormanyzatom.BuildConfig
 import hu.peltafen.onkormanyzatom.data.database.EducationTrailDbHelper
 import hu.peltafen.onkormanyzatom.data.model.CityCard
 import hu.peltafen.onkormanyzatom.data.model.EducationTrail
@@ -25,8 +26,8 @@ class ExplorerViewModel : ViewModel() {
      */
     fun fetchTrails(qr: String, listener: (Result<EducationTrail>) -> Unit) {
         // The trails are kept offline (in a table of their own) in the "kornye" build only.
-        val trail = if ("iikerulet" == "kornye") EducationTrailDbHelper.getEducationTrailByQrCode(qr) else null
-        if ("iikerulet" == "kornye" && trail != null) {
+        val trail = if (BuildConfig.FLAVOR == "kornye") EducationTrailDbHelper.getEducationTrailByQrCode(qr) else null
+        if (BuildConfig.FLAVOR == "kornye" && trail != null) {
             onDefault { listener(Result.success(trail)) }
         } else {
             onDefault {
