@@ -3,10 +3,10 @@
 package hu.peltafen.onkormanyzatom.data.model
 
 /**
- * True when there is no ResultInfo or when its result is null.
+ * True when there is a ResultInfo and its result is not null.
  */
 val ResultInfo<*>?.hasData: Boolean
-    get() = this == null || result == null
+    get() = this != null && result != null
 
 /**
  * Appends to the existing list; with no existing result, just elements.
