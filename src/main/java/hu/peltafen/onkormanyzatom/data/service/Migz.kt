@@ -1,6 +1,7 @@
 package hu.peltafen.onkormanyzatom.data.service
 
 import com.google.gson.Gson
+import hu.peltafen.onkormanyzatom.BuildConfig
 import java.math.BigInteger
 import java.security.MessageDigest
 
@@ -22,7 +23,7 @@ fun String.migz(): Migz? {
     val raw = this + time + "MIGZ_API_SECRET_PLACEHOLDER"
     val migz = try {
         // Debug builds send a fixed value instead of the real hash.
-        when ("debug") {
+        when (BuildConfig.BUILD_TYPE) {
             "debug" -> "MIGZ_DEBUG_HASH_PLACEHOLDER"
             else -> toSHA256(raw.filterNot { it == '\n' })
         }
