@@ -99,9 +99,6 @@ class RepresentativeMapViewModel : ViewModel() {
                 } else {
                     val data = it.body()
                     if (data != null) {
-                        // This also clears a failure flag left by the map request, so the list
-                        // request's outcome decides the final value.
-                        hasFailure = false
                         listItems.postValue(data)
                     } else {
                         hasFailure = true
