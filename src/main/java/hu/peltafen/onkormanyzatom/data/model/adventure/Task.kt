@@ -71,15 +71,7 @@ data class Task(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + (task?.hashCode() ?: 0)
-        result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + (type?.hashCode() ?: 0)
-        result = 31 * result + (resource?.hashCode() ?: 0)
-        result = 31 * result + (arScale?.hashCode() ?: 0)
-        result = 31 * result + (modified?.hashCode() ?: 0)
-        result = 31 * result + (if (completed) 1 else 0)
-        return result
+        return id.hashCode()
     }
 
     override fun toString(): String {
