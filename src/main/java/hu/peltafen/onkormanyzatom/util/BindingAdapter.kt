@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.squareup.picasso.Picasso
+import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.model.CityCard
 import hu.peltafen.onkormanyzatom.data.preferences.DashboardPreferences
 import hu.peltafen.onkormanyzatom.data.provider.ImageProvider
@@ -127,7 +128,10 @@ fun View.animateAlphaTo(alpha: Float?, hideOnZero: Boolean? = true) {
     val shouldHideOnZero = hideOnZero ?: true
 
     clearAnimation()
+    // A fade still running is stopped, so that its end does not undo this one.
+    (getTag(R.id.alpha_animator) as? Animator)?.cancel()
     ValueAnimator.ofFloat(this.alpha, alpha).apply {
+        this@animateAlphaTo.setTag(R.id.alpha_animator, this)
         duration = 300
         // The view is made visible at the start so that a view left GONE by an earlier fade-out
         // can be seen fading in.
@@ -200,7 +204,7 @@ fun convertLongToDisplayDate(ts: Long): String = Calendar.getInstance().apply {
     // The input is in seconds; for example 90 becomes 90000 ms.
     timeInMillis = ts * 1000
 }.let {
-    "${it.get(Calendar.YEAR)}. ${it.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())} ${it.get(Calendar.DAY_OF_MONTH)}. ${it.get(Calendar.HOUR_OF_DAY)}:${it.get(Calendar.MINUTE)}"
+    "${it.get(Calendar.YEAR)}. ${it.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())} ${it.get(Calendar.DAY_OF_MONTH)}. ${it.get(Calendar.HOUR_OF_DAY)}:${String.format("%02d", it.get(Calendar.MINUTE))}"
 }
 
 @BindingAdapter("bind:flexibleDateText")

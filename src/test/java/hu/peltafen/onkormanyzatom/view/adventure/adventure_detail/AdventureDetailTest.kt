@@ -1,5 +1,7 @@
 package hu.peltafen.onkormanyzatom.view.adventure.adventure_detail
 
+import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -14,12 +16,14 @@ import hu.peltafen.onkormanyzatom.view.adventure.adventureList
 import hu.peltafen.onkormanyzatom.view.adventure.openAdventure
 import hu.peltafen.onkormanyzatom.view.adventure.point_detail.PointDetailFragment
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** An adventure's detail: its points in the list and on the map, and its GPX route. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +68,14 @@ class AdventureDetailTest {
         val point = detail.awaitScreen<PointDetailFragment>()
         AppRun.waitUntil { AppRun.texts(point).contains("Millenáris park") }
         assertEquals(103L, detail.currentPoint!!.id)
+
+        // Closed and at once opened on another point, the panel keeps its buttons.
+        val buttons = detail.findViewById<View>(R.id.navigation_button_container)!!
+        detail.findViewById<View>(R.id.close)!!.performClick()
+        map!!.infoWindowClickListener!!.onInfoWindowClick(map!!.markers.first { it.title == "Gül Baba türbéje" })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(101L, detail.currentPoint!!.id)
+        assertEquals(View.VISIBLE, buttons.visibility)
+        assertEquals(1f, buttons.alpha)
     }
 }
