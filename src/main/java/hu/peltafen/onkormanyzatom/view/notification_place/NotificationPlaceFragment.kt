@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import hu.peltafen.onkormanyzatom.R
 import hu.peltafen.onkormanyzatom.data.database.StreetsDBHelper
 import hu.peltafen.onkormanyzatom.data.database.UserDBHelper
@@ -23,9 +24,16 @@ import hu.peltafen.onkormanyzatom.view.base.BaseFragment
 import hu.peltafen.onkormanyzatom.view.custom.SpaceItemDecoration
 import hu.peltafen.onkormanyzatom.databinding.FragmentNotificationPlaceBinding
 
-class NotificationPlaceFragment(val callback: OnItemClickListener<NotificationAddress>) :
+class NotificationPlaceFragment :
     BaseFragment<FragmentNotificationPlaceBinding>(),
     OnItemClickListener<Street> {
+
+    /**
+     * The fragment that opened this one. It is kept as the target fragment, so it is found again
+     * when the activity is recreated.
+     */
+    val callback: OnItemClickListener<NotificationAddress>
+        get() = targetFragment as OnItemClickListener<NotificationAddress>
 
     val adapter: NotificationPlaceAdapter by lazy { NotificationPlaceAdapter(this) }
     val itemDecoration by lazy { SpaceItemDecoration() }
@@ -144,7 +152,7 @@ class NotificationPlaceFragment(val callback: OnItemClickListener<NotificationAd
         fun newInstance(
             callback: OnItemClickListener<NotificationAddress>
         ): NotificationPlaceFragment {
-            return NotificationPlaceFragment(callback)
+            return NotificationPlaceFragment().apply { setTargetFragment(callback as Fragment, 0) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package hu.peltafen.onkormanyzatom.view.notification_settings
 
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -13,6 +14,8 @@ import hu.peltafen.onkormanyzatom.view.account.awaitScreen
 import hu.peltafen.onkormanyzatom.view.account.signedIn
 import hu.peltafen.onkormanyzatom.view.account.tap
 import hu.peltafen.onkormanyzatom.view.account.type
+import hu.peltafen.onkormanyzatom.view.dashboard.DashboardFragment
+import hu.peltafen.onkormanyzatom.view.main.MainActivity
 import hu.peltafen.onkormanyzatom.view.notification_place.NotificationPlaceFragment
 import hu.peltafen.onkormanyzatom.view.settings.SettingsFragment
 import org.junit.After
@@ -21,8 +24,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
@@ -86,5 +92,13 @@ class NotificationSettingsTest {
         answerDialog()
         AppRun.waitUntil { user.notificationPlaces?.size() == 0 }
         assertFalse("Bem József utca 12" in AppRun.texts(settings))
+
+        // Restored by the system over the place screen, the app comes up on its dashboard again.
+        settings.tap(R.id.add_place)
+        main.awaitScreen<NotificationPlaceFragment>()
+        val state = Bundle()
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "onSaveInstanceState", ClassParameter.from(Bundle::class.java, state))
+        val restored = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(state).get()
+        restored.awaitScreen<DashboardFragment>()
     }
 }
