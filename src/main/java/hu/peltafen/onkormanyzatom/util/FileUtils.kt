@@ -173,7 +173,7 @@ fun decodeImage(image: File, quality: Int): String? {
     return base64String
 }
 
-fun decodeBitmapFile(file: File, reqWidth: Int, reqHeight: Int): Bitmap =
+fun decodeBitmapFile(file: File, reqWidth: Int, reqHeight: Int): Bitmap? =
     file.absolutePath.let { path ->
         // First decode with inJustDecodeBounds=true to check dimensions
         val options = BitmapFactory.Options()
